@@ -1,0 +1,415 @@
+package com.dalrarix.thermalutility;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Element;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.pdf.BaseFont;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
+import com.dalrarix.R;
+import com.dalrarix.common.CommonMethods;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+public class EconomiserActivity extends Activity implements View.OnClickListener {
+	private TextView textView1;
+	private LinearLayout linearLayout1_buttons,linearLayout1;
+	private TableRow tableRow01;
+	private TextView srnoTextView0;
+	private TextView textView02;
+	private TextView textView03;
+	private TextView textView04;
+	private TableRow tableRow1;
+	private TextView srnoTextView;
+	private TextView textView2;
+	private EditText textView3;
+	private TextView textView4;
+	private TableRow tableRow2;
+	private TextView srno1TextView;
+	private TextView textView22;
+	private EditText textView32;
+	private TextView textView42;
+	private TableRow tableRow3;
+	private TextView srnoTextView3;
+	private TextView textView23;
+	private EditText textView33;
+	private TextView textView43;
+	private TableRow tableRow4;
+	private TextView srnoTextView4;
+	private TextView textView24;
+	private EditText textView34;
+	private TextView textView44;
+	private TableRow tableRow4Extra;
+	private TextView srnoTextView4Extra;
+	private TextView textView24Extra;
+	private EditText textView34Extra;
+	private TextView textView44Extra;
+	private Button button1;
+	private TableRow tableRow01Output;
+	private TextView srnoTextView0Output;
+	private TextView textView02Output;
+	private TextView textView03Output;
+	private TextView textView04Output;
+	private TableRow tableRow5;
+	private TextView srnoTextView5;
+	private TextView textView25;
+	private TextView textView35;
+	private TextView textView45;
+	private TableRow tableRow9;
+	private TextView srnoTextView9;
+	private TextView textView29;
+	private TextView textView39;
+	private TextView textView49;
+	private Button reset_button1 ,pdf_button1;
+	private File pdfFile;
+	public static ArrayList<String> output_units = new ArrayList<String>();
+	public static ArrayList<String> output_values = new ArrayList<String>();
+	public static ArrayList<String> input_units = new ArrayList<String>();
+	public static ArrayList<String> input_values = new ArrayList<String>();
+	private BaseFont bfBold;
+	String[] input_para = new String[]{"Feed Water Outlet Temp.","Feed Water Inlet Temp.","Flue Gas Inlet Temp. to Economiser","Flue Gas Outlet Temp. to Economiser","Water Flow Rate"};
+	String[] output_para = new String[]{"Economiser Effectiveness","Heat Duty in Economiser"};
+
+	/** Called when the activity is first created. */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);	
+		try {
+			setContentView(R.layout.economiser_screen);	
+			findViews();
+		} catch (Exception e) {
+			e.printStackTrace();
+
+		}
+	}
+
+	private void findViews() {
+		
+		linearLayout1_buttons = (LinearLayout) findViewById(R.id.linearLayout1_buttons);
+		textView1 = (TextView)findViewById(R.id.textView1);
+		linearLayout1 = (LinearLayout)findViewById(R.id.linearLayout1);
+		tableRow01 = (TableRow)findViewById(R.id.tableRow01);
+		srnoTextView0 = (TextView)findViewById(R.id.srno_textView0);
+		textView02 = (TextView)findViewById(R.id.textView02);
+		textView03 = (TextView)findViewById(R.id.textView03);
+		textView04 = (TextView)findViewById(R.id.textView04);
+		tableRow1 = (TableRow)findViewById(R.id.tableRow1);
+		srnoTextView  = (TextView)findViewById(R.id.srno_textView);
+		textView2 = (TextView)findViewById(R.id.textView2);
+		textView3 = (EditText)findViewById(R.id.textView3);
+		textView4 = (TextView)findViewById(R.id.textView4);
+		tableRow2 = (TableRow)findViewById(R.id.tableRow2);
+		srno1TextView = (TextView)findViewById(R.id.srno1_textView);
+		textView22 = (TextView)findViewById(R.id.textView22);
+		textView32 = (EditText)findViewById(R.id.textView32);
+		textView42 = (TextView)findViewById(R.id.textView42);
+		tableRow3 = (TableRow)findViewById(R.id.tableRow3);
+		srnoTextView3 = (TextView)findViewById(R.id.srno_textView3);
+		textView23 = (TextView)findViewById(R.id.textView23);
+		textView33 = (EditText)findViewById(R.id.textView33);
+		textView43 = (TextView)findViewById(R.id.textView43);
+		tableRow4 = (TableRow)findViewById(R.id.tableRow4);
+		srnoTextView4 = (TextView)findViewById(R.id.srno_textView4);
+		textView24 = (TextView)findViewById(R.id.textView24);
+		textView34 = (EditText)findViewById(R.id.textView34);
+		textView44 = (TextView)findViewById(R.id.textView44);
+		tableRow4Extra  = (TableRow)findViewById(R.id.tableRow4_extra);
+		srnoTextView4Extra = (TextView)findViewById(R.id.srno_textView4_extra);
+		textView24Extra = (TextView)findViewById(R.id.textView24_extra);
+		textView34Extra = (EditText)findViewById(R.id.textView34_extra);
+		textView44Extra = (TextView)findViewById(R.id.textView44_extra);
+		button1 = (Button)findViewById(R.id.button1);
+		tableRow01Output  = (TableRow)findViewById(R.id.tableRow01_output);
+		srnoTextView0Output = (TextView)findViewById(R.id.srno_textView0_output);
+		textView02Output= (TextView)findViewById(R.id.textView02_output);
+		textView03Output = (TextView)findViewById(R.id.textView03_output);
+		textView04Output = (TextView)findViewById(R.id.textView04_output);
+		tableRow5 = (TableRow)findViewById(R.id.tableRow5);
+		srnoTextView5 = (TextView)findViewById(R.id.srno_textView5);
+		textView25 = (TextView)findViewById(R.id.textView25);
+		textView35 = (TextView)findViewById(R.id.textView35);
+		textView45 = (TextView)findViewById(R.id.textView45);
+		tableRow9 = (TableRow)findViewById(R.id.tableRow9);
+		srnoTextView9 = (TextView)findViewById(R.id.srno_textView9);
+		textView29 = (TextView)findViewById(R.id.textView29);
+		textView39 = (TextView)findViewById(R.id.textView39);
+		textView49 = (TextView)findViewById(R.id.textView49);
+		button1.setOnClickListener(this);
+		reset_button1 =(Button)findViewById(R.id.reset_button1);
+		pdf_button1 =(Button)findViewById(R.id.pdf_button1);
+		pdf_button1.setEnabled(false);
+
+		reset_button1.setOnClickListener(this);
+		pdf_button1.setOnClickListener(this);
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v == button1) {
+			try {
+				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+				imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}	
+			if (textView3.getText().toString().equals(""))
+			{
+				Toast.makeText(getApplicationContext(), "Please enter Feed Water Outlet Temp. value", Toast.LENGTH_LONG).show();
+			}else if (textView32.getText().toString().equals("")){
+				Toast.makeText(getApplicationContext(), "Please enter Feed Water Inlet Temp. value", Toast.LENGTH_LONG).show();
+
+			}else if (textView33.getText().toString().equals("")){
+				Toast.makeText(getApplicationContext(), "Please enter Flue Gas Inlet Temp. to Economiser value", Toast.LENGTH_LONG).show();
+
+			}else if (textView34.getText().toString().equals("")){
+				Toast.makeText(getApplicationContext(), "Please enter Flue Gas Outlet Temp. to Economiser value", Toast.LENGTH_LONG).show();
+
+			}else if (textView34Extra.getText().toString().equals("")){
+				Toast.makeText(getApplicationContext(), "Please enter Water Flow Rate value", Toast.LENGTH_LONG).show();
+			}
+			else 
+			{
+				try {
+					if (output_units.isEmpty()) {
+						output_units.add("%");
+						output_units.add("kW");
+					}
+					if (input_units.isEmpty()) {
+						input_units.add(getResources().getString(R.string.degreecel));
+						input_units.add(getResources().getString(R.string.degreecel));
+						input_units.add(getResources().getString(R.string.degreecel));
+						input_units.add(getResources().getString(R.string.degreecel));
+						input_units.add("TPH");
+					}
+					if (!input_values.isEmpty()) {
+						input_values.clear();
+					}
+					input_values.add(textView3.getText().toString());
+					input_values.add(textView32.getText().toString());
+					input_values.add(textView33.getText().toString());
+					input_values.add(textView34.getText().toString());
+					input_values.add(textView34Extra.getText().toString());
+				} catch (Exception e2) {
+					e2.printStackTrace();
+				}
+				try  
+				{  
+					double waterInletTemp=Double.parseDouble(textView32.getText().toString());  
+					double waterOutletTemp=Double.parseDouble(textView3.getText().toString());  
+					double gasInletTemp=Double.parseDouble(textView33.getText().toString());  
+					// Only validated; the outlet gas temperature is not used in the formulas
+					Double.parseDouble(textView34.getText().toString());  
+					double waterFlowRate=Double.parseDouble(textView34Extra.getText().toString()); 
+					double effectiveness=((waterOutletTemp-waterInletTemp)/(gasInletTemp-waterInletTemp))*100;
+					textView35.setText(new DecimalFormat("##.##").format(effectiveness));
+					double heatDuty=(1000*waterFlowRate*4.187*(waterOutletTemp-waterInletTemp))/3600;
+					textView39.setText(new DecimalFormat("##.##").format(heatDuty));
+
+					if (!output_values.isEmpty()) {
+						output_values.clear();
+					}
+					output_values.add(textView35.getText().toString());
+					output_values.add(textView39.getText().toString());
+
+					linearLayout1_buttons.setVisibility(View.VISIBLE);
+					pdf_button1.setEnabled(true);
+
+				} catch(NumberFormatException nfe)  
+				{  
+					nfe.printStackTrace();
+				}
+
+			}
+		}else  if(v == reset_button1){
+			textView32.setText("");
+			textView33.setText("");
+			textView34.setText("");
+			textView34Extra.setText("");
+			textView35.setText("");
+			textView39.setText("");
+			textView3.setText("");
+		}else  if(v == pdf_button1){
+			if (isExternalStorageAvailable() && !isExternalStorageReadOnly()) {
+				
+				File sdCard = Environment.getExternalStorageDirectory();
+				File dir = new File (sdCard.getAbsolutePath() + "/Northwind Works");
+				if(!dir.exists()){
+					dir.mkdirs();
+				}
+
+				  pdfFile = new File(dir, "Economiser"+" "+CommonMethods.currentDateTime()+".pdf");
+
+			}else{
+				Toast.makeText(getApplicationContext(), "Northwind Works : External Storage not available or you don't have permission to write"+pdfFile, Toast.LENGTH_LONG).show();
+			}
+			generatePDF("Northwind Works Inc.");
+		}
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+
+		case android.R.id.home:
+			finish();
+			return true;
+
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+
+
+	private static boolean isExternalStorageReadOnly() {
+		String extStorageState = Environment.getExternalStorageState();
+		if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(extStorageState)) {
+			return true;
+		}
+		return false;
+	}
+
+
+	/* Checks if external storage is available for read and write */  
+	private static boolean isExternalStorageAvailable() { String extStorageState =  Environment.getExternalStorageState();   
+	if (Environment.MEDIA_MOUNTED.equals(extStorageState)) {      
+		return true;    
+	}    
+	return false;  
+	}
+
+	private void generatePDF(String personName) {
+		Document document = new Document();
+		try 
+		{
+			PdfWriter docWriter  = PdfWriter.getInstance(document, new FileOutputStream(pdfFile)); 
+			document.open();
+			PdfContentByte cb = docWriter .getDirectContent();
+			initializeFonts();
+
+			InputStream is = getAssets().open("a.png");
+			Bitmap bmp = BitmapFactory.decodeStream(is);
+			ByteArrayOutputStream stream = new ByteArrayOutputStream();
+			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
+			Image companyLogo = Image.getInstance(stream.toByteArray());
+			companyLogo.setAbsolutePosition(25, 700);
+			companyLogo.scalePercent(50);
+
+
+			document.add(companyLogo);
+
+			createHeadings(cb,400, 780, "Northwind Works Inc.");
+			createHeadings(cb,400, 765, "Unit 1, Example Tower,");
+			createHeadings(cb,400, 750, "Example Road");
+			createHeadings(cb,400, 735, "Example City - 000000");
+			createHeadings(cb,400, 720, "India");
+			createHeadings(cb,400, 705, "Date and Time :"+CommonMethods.currentDateTime());
+			createHeadings(cb,25, 680, "Energy Performance Assessment of Economiser");
+
+			float [] pointColumnWidths = {1.5F,7F,2f,2f};
+			PdfPTable table = new PdfPTable(pointColumnWidths);
+			table.setTotalWidth(500);
+
+			PdfPCell table_cell;
+			table_cell = new PdfPCell(new Phrase("Sr. No."));
+			table_cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+			table.addCell(table_cell);
+			table_cell = new PdfPCell(new Phrase("Input Parameres"));
+			table_cell.setHorizontalAlignment(Element.ALIGN_LEFT);
+			table.addCell(table_cell);
+			table_cell = new PdfPCell(new Phrase("Value"));
+			table_cell.setHorizontalAlignment(Element.ALIGN_LEFT);
+			table.addCell(table_cell);
+			table_cell = new PdfPCell(new Phrase("Unit"));
+			table_cell.setHorizontalAlignment(Element.ALIGN_LEFT);
+			table.addCell(table_cell);
+			table.setHeaderRows(1);
+			for (int i = 0; i < input_para.length; i++) { 
+				table.addCell(String.valueOf(i+1));
+				table.addCell(input_para[i]);
+				table.addCell(input_values.get(i));
+				table.addCell(input_units.get(i));
+			}
+			table.writeSelectedRows(0, -1, document.leftMargin(), 650, docWriter.getDirectContent());
+
+			PdfPTable table1 = new PdfPTable(pointColumnWidths);
+			table1.setTotalWidth(500);
+			PdfPCell table1_cell;
+			table1_cell = new PdfPCell(new Phrase("Sr. No."));
+			table1_cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+			table1.addCell(table1_cell);
+			table1_cell = new PdfPCell(new Phrase("Output Parameres"));
+			table1_cell.setHorizontalAlignment(Element.ALIGN_LEFT);
+			table1.addCell(table1_cell);
+			table1_cell = new PdfPCell(new Phrase("Value"));
+			table1_cell.setHorizontalAlignment(Element.ALIGN_LEFT);
+			table1.addCell(table1_cell);
+			table1_cell = new PdfPCell(new Phrase("Unit"));
+			table1_cell.setHorizontalAlignment(Element.ALIGN_LEFT);
+			table1.addCell(table1_cell);
+			table1.setHeaderRows(1);
+			for (int i = 0; i < output_para.length; i++) { 
+				table1.addCell(String.valueOf(i+1));
+				table1.addCell(output_para[i]);
+				table1.addCell(output_values.get(i));
+				table1.addCell(output_units.get(i));
+			}
+
+			table1.writeSelectedRows(0, -1, document.leftMargin(), 500, docWriter.getDirectContent());
+
+			createHeadings(cb, 450, 135, personName); 
+			document.close();
+
+			Toast.makeText(getApplicationContext(), "Northwind Works : Pdf Created save location :"+pdfFile, Toast.LENGTH_LONG).show();
+
+		} catch (Exception ex) 
+		{
+			Toast.makeText(getApplicationContext(), "Northwind Works : Error---in Pdf Created", Toast.LENGTH_LONG).show();
+			ex.printStackTrace();
+		} 
+	} 
+
+
+	private void createHeadings(PdfContentByte cb, float x, float y, String text){
+		cb.beginText();
+		cb.setFontAndSize(bfBold, 8);
+		cb.setTextMatrix(x, y);
+		cb.showText(text.trim());
+		cb.endText();
+	}
+	private void initializeFonts() {
+		try {
+			bfBold = BaseFont.createFont(BaseFont.HELVETICA_BOLD, BaseFont.CP1252, false);
+		} catch (DocumentException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}
