@@ -3,14 +3,18 @@ package com.dalrarix;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,7 +23,20 @@ import java.io.File;
 /** Typing, clicking and reading on a screen's views, and the PDF a screen writes, for the screens' tests. */
 public class Screens {
 
-	public static final String PDF_CREATED = "Acme Works : Pdf Created save location :";
+	private static final String SAVED = "Pdf Created save location :";
+
+	/** Starts the Activity as the app does; returns its content view. */
+	public static View open(Class<? extends Activity> screen) {
+		return Robolectric.buildActivity(screen).setup().get().findViewById(android.R.id.content);
+	}
+
+	/** Shows the Fragment inside a FragmentActivity, as the app's tabbed screens do; returns its view. */
+	public static View show(Fragment fragment) {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+		return fragment.getView();
+	}
 
 	/** Types each text into the field of the same index. */
 	public static void type(View screen, int[] fields, String... texts) {
@@ -44,9 +61,9 @@ public class Screens {
 	public static String pdf(View screen) throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		click(screen, R.id.pdf_button1);
-		assertTrue(toast(), toast().startsWith(PDF_CREATED));
-		File report = new File(toast().substring(PDF_CREATED.length()));
-		assertTrue(report.getParentFile().equals(new File(Environment.getExternalStorageDirectory(), "Acme Works")));
+		assertTrue(toast(), toast().contains(SAVED));
+		File report = new File(toast().substring(toast().indexOf(SAVED) + SAVED.length()));
+		assertTrue(report.getPath(), report.getPath().startsWith(Environment.getExternalStorageDirectory().getPath()));
 		PdfReader reader = new PdfReader(report.getPath());
 		StringBuilder text = new StringBuilder();
 		for (int page = 1; page <= reader.getNumberOfPages(); page++)

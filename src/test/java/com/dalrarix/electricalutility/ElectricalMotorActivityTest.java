@@ -1,6 +1,7 @@
 package com.dalrarix.electricalutility;
 
 import static com.dalrarix.Screens.click;
+import static com.dalrarix.Screens.open;
 import static com.dalrarix.Screens.pdf;
 import static com.dalrarix.Screens.text;
 import static com.dalrarix.Screens.toast;
@@ -14,7 +15,6 @@ import com.dalrarix.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,8 +22,7 @@ public class ElectricalMotorActivityTest {
 
 	private static final int[] FIELDS = { R.id.textView3, R.id.textView32, R.id.textView33, R.id.textView34 };
 
-	private final View screen = Robolectric.buildActivity(ElectricalMotorActivity.class).setup().get()
-			.findViewById(android.R.id.content);
+	private final View screen = open(ElectricalMotorActivity.class);
 
 	@Test
 	public void calculatesLoadingWritesPdfAndResets() throws Exception {
