@@ -1,0 +1,59 @@
+package com.dalrarix.electricalutility;
+
+import static com.dalrarix.Screens.click;
+import static com.dalrarix.Screens.pdf;
+import static com.dalrarix.Screens.show;
+import static com.dalrarix.Screens.text;
+import static com.dalrarix.Screens.toast;
+import static com.dalrarix.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dalrarix.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Blower2FragmentTest {
+
+	private static final int[] FIELDS = { R.id.textView3energy, R.id.textView32energy, R.id.textView34energy,
+			R.id.textView35energy, R.id.textView36energy };
+	private static final int[] RESULTS = { R.id.textView36last, R.id.textView37last, R.id.textView310last };
+
+	private final View screen = show(new Blower2Fragment());
+
+	@Test
+	public void calculatesSavingWritesPdfAndResets() throws Exception {
+		assertEquals(View.GONE, screen.findViewById(R.id.linearLayout1_buttons).getVisibility());
+		type(screen, FIELDS, "10000", "150", "100", "8000", "6");
+		click(screen, R.id.button2);
+		// 1000 * 10000 cfm * 9.81 * (150 - 100) mm WC * 0.001 / (3.28^3 * 1000 * 60) = 2.3167 kW; / 0.63 = 3.677 -> 3.68 kW
+		// 3.68 kW * 8000 hrs = 29440 kWh; 29440 * 6 Rs/kWh = 176640 Rs
+		assertEquals("3.68", text(screen, R.id.textView36last));
+		assertEquals("29440", text(screen, R.id.textView37last));
+		assertEquals("176640", text(screen, R.id.textView310last));
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.linearLayout1_buttons).getVisibility());
+
+		String report = pdf(screen);
+		assertTrue(report, report.contains("Energy Saving Due to Reduced Blower Static"));
+		assertTrue(report, report.contains("Money Saved due to Reduced Blower Static 176640 Rs/annum"));
+
+		click(screen, R.id.reset_button1);
+		for (int field : FIELDS)
+			assertEquals("", text(screen, field));
+		for (int result : RESULTS)
+			assertEquals("", text(screen, result));
+	}
+
+	@Test
+	public void emptyFieldIsNamedInAToast() {
+		type(screen, FIELDS, "10000", "150", "", "8000", "6");
+		click(screen, R.id.button2);
+		assertEquals("Please enter Reduced Static of Blower value", toast());
+		assertEquals("", text(screen, R.id.textView36last));
+	}
+}
