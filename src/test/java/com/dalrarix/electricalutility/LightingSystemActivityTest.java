@@ -1,0 +1,64 @@
+package com.dalrarix.electricalutility;
+
+import static com.dalrarix.Screens.click;
+import static com.dalrarix.Screens.open;
+import static com.dalrarix.Screens.pdf;
+import static com.dalrarix.Screens.text;
+import static com.dalrarix.Screens.toast;
+import static com.dalrarix.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dalrarix.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LightingSystemActivityTest {
+
+	// in screen order: length, width, height, watts, avg. lux, target lux/W/m², hours, cost
+	private static final int[] FIELDS = { R.id.textView3, R.id.textView32, R.id.textView33, R.id.textView34,
+			R.id.textView36, R.id.textView35, R.id.textView37, R.id.textView38 };
+	private static final int[] RESULTS = { R.id.textView3_low, R.id.textView32_low, R.id.textView33_low,
+			R.id.textView34_low, R.id.textView36_low, R.id.textView35_low, R.id.textView37_low };
+
+	private final View screen = open(LightingSystemActivity.class);
+
+	@Test
+	public void calculatesEfficacyWritesPdfAndResets() throws Exception {
+		assertEquals(View.GONE, screen.findViewById(R.id.linearLayout1_buttons).getVisibility());
+		type(screen, FIELDS, "10", "8", "2", "400", "300", "75", "3000", "8");
+		click(screen, R.id.button1);
+		// area 10 * 8 = 80; RI 80 / (2 * (10 + 8)) = 2.222; 400 W / 80 = 5 W/m²; 300 lux / 5 = 60 lux/W/m²;
+		// ILER 60 / 75 = 0.8; wastage (1 - 0.8) * 300 / 1000 * 3000 = 180; money 180 * 8 = 1440
+		String[] shown = { "80", "2.22", "5", "60", "0.8", "180", "1440" };
+		for (int i = 0; i < RESULTS.length; i++)
+			assertEquals(shown[i], text(screen, RESULTS[i]));
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.linearLayout1_buttons).getVisibility());
+
+		String report = pdf(screen);
+		assertTrue(report, report.contains("Energy Performance Assessment of Lighting System"));
+		assertTrue(report, report.contains("Annual Money Wastage 1440 Rs/annum"));
+		// issue 6: each lux value on its own row, with its own unit
+		assertTrue(report, report.contains("5 Avg. Lux Level 300 Lux"));
+		assertTrue(report, report.contains("6 Target Lux per Watt per square meter 75 lux/W/m²"));
+
+		click(screen, R.id.reset_button1);
+		for (int field : FIELDS)
+			assertEquals("", text(screen, field));
+		for (int result : RESULTS)
+			assertEquals("", text(screen, result));
+	}
+
+	@Test
+	public void emptyFieldIsNamedInAToast() {
+		type(screen, FIELDS, "10", "8", "2", "400", "", "75", "3000", "8");
+		click(screen, R.id.button1);
+		assertEquals("Please enter avg. lux level value", toast());
+		assertEquals("", text(screen, R.id.textView3_low));
+	}
+}
