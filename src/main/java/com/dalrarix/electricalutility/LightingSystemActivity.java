@@ -370,8 +370,8 @@ public void onClick(View v) {
 				input_values.add(textView32.getText().toString());
 				input_values.add(textView33.getText().toString());
 				input_values.add(textView34.getText().toString());
-				input_values.add(textView35.getText().toString());
 				input_values.add(textView36.getText().toString());
+				input_values.add(textView35.getText().toString());
 				input_values.add(textView37.getText().toString());
 				input_values.add(textView38.getText().toString());
 			} catch (Exception e) {
