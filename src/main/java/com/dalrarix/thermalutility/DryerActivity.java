@@ -40,9 +40,9 @@ import java.util.ArrayList;
 public class DryerActivity extends Activity implements View.OnClickListener {
 	private LinearLayout linearLayout1, linearLayout1_buttons;
 
-	String[] input_para = {"Entering Air Dry Bulb Temperature", "Entering Air Wet Bulb Temperature",
-			"Leaving Air Dry Bulb Temperature", "Leaving Air Wet Bulb Temperature" };
-	String[] output_para = {"Air Washer Saturation Efficiency"};
+	String[] input_para = {"Moisture Content of Material at Inlet to Dryer", "Moisture Content of Material at Outlet of Dryer",
+			"Mass Flow Rate of Dried Material", "Material Inlet Temp. to Drier", "Material Outlet Temp. Out of Drier", "Input Energy to Drier" };
+	String[] output_para = {"Thermal Efficiency of Dryer"};
 	
 	public static ArrayList<String> output_units = new ArrayList<String>();
 	public static ArrayList<String> output_values = new ArrayList<String>();
