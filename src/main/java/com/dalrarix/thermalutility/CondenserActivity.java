@@ -69,7 +69,7 @@ public class CondenserActivity extends Activity implements View.OnClickListener 
 	
 	String[] input_para = { "Condenser Cooling Water Inlet Temp.", "Condenser Cooling Water Outlet Temp.", "Steam Saturation Temp."};
 
-	String[] output_para = { "Air Washer Saturation Efficiency"};
+	String[] output_para = { "Terminal Temperature Difference", "Condenser Effectiveness"};
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -310,7 +310,7 @@ public class CondenserActivity extends Activity implements View.OnClickListener 
 					+ CommonMethods.currentDateTime());
 
 			createHeadings(cb, 25, 680,
-					"Energy Performance Assessment of Air Washer");
+					"Energy Performance Assessment of Condenser");
 
 			float[] columnwidth1 = new float[] { 1.5F, 7.0F, 2.0F, 2.0F };
 
