@@ -1,0 +1,55 @@
+package com.dalrarix.thermalutility;
+
+import static com.dalrarix.Screens.click;
+import static com.dalrarix.Screens.open;
+import static com.dalrarix.Screens.pdf;
+import static com.dalrarix.Screens.text;
+import static com.dalrarix.Screens.toast;
+import static com.dalrarix.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dalrarix.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HeatExchangerActivityTest {
+
+	private static final int[] FIELDS = { R.id.textView3, R.id.textView32, R.id.textView33, R.id.textView34, R.id.textView35,
+			R.id.textView36, R.id.textView37, R.id.textView38 };
+
+	private final View screen = open(HeatExchangerActivity.class);
+
+	@Test
+	public void calculatesLmtdDutyEffectivenessWritesPdfAndResets() throws Exception {
+		type(screen, FIELDS, "90", "60", "30", "50", "2", "3", "4.2", "4.18");
+		click(screen, R.id.button1);
+		// ((90 - 30) - (60 - 50)) / ln(60 / 10)
+		assertEquals("27.91", text(screen, R.id.textView310));
+		// 2 kg/s * 4.2 * (90 - 60)
+		assertEquals("252", text(screen, R.id.textView311));
+		// 252 / (3 * 4.18 * (90 - 30)) * 100
+		assertEquals("33.49", text(screen, R.id.textView312));
+
+		String report = pdf(screen);
+		assertTrue(report, report.contains("Energy Performance Assessment of Heat Exchanger"));
+
+		click(screen, R.id.reset_button1);
+		for (int field : FIELDS)
+			assertEquals("", text(screen, field));
+		assertEquals("", text(screen, R.id.textView312));
+	}
+
+	@Test
+	public void emptyFieldIsNamedInAToast() {
+		type(screen, FIELDS, "90", "60", "30", "50", "2", "", "4.2", "4.18");
+		click(screen, R.id.button1);
+		assertEquals("Please enter mass flow rate of cold fluid value", toast());
+		assertEquals("", text(screen, R.id.textView310));
+	}
+}
