@@ -55,8 +55,8 @@ public class HeatExchangerActivity extends Activity implements View.OnClickListe
 	public static ArrayList<String> output_values = new ArrayList<String>();
 	public static ArrayList<String> input_units = new ArrayList<String>();
 	public static ArrayList<String> input_values = new ArrayList<String>();
-	String [] input_para = { "Entering Air Dry Bulb Temperature","Entering Air Wet Bulb Temperature","Leaving Air Dry Bulb Temperature","Leaving Air Wet Bulb Temperature"};
-	String[] output_para = new String[] { "Air Washer Saturation Efficiency" };
+	String [] input_para = { "Inlet Temp. of Hot Fluid","Outlet Temp. of Hot Fluid","Inlet Temp. of Cold Fluid","Outlet Temp. of Cold Fluid","Mass Flow Rate of Hot Fluid","Mass Flow Rate of Cold Fluid","Specific Heat of Hot Fluid","Specific Heat of Cold Fluid"};
+	String[] output_para = new String[] { "Log Mean Temperature Difference","Heat Duty","Heat Exchanger Effectiveness" };
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
