@@ -57,6 +57,13 @@ public class Screens {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	/** Asserts the report holds each row: its cells' texts joined by spaces (a long label may wrap in the PDF). */
+	public static void assertRows(String report, String... rows) {
+		String flat = report.replaceAll("\\s+", " ");
+		for (String row : rows)
+			assertTrue(row + " in:\n" + report, flat.contains(row));
+	}
+
 	/** Presses the screen's PDF button with external storage mounted; returns the text of the report it wrote. */
 	public static String pdf(View screen) throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -1,5 +1,6 @@
 package com.dalrarix.electricalutility;
 
+import static com.dalrarix.Screens.assertRows;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
 import static com.dalrarix.Screens.pdf;
@@ -42,10 +43,10 @@ public class LightingSystemActivityTest {
 
 		String report = pdf(screen);
 		assertTrue(report, report.contains("Energy Performance Assessment of Lighting System"));
-		assertTrue(report, report.contains("Annual Money Wastage 1440 Rs/annum"));
 		// issue 6: each lux value on its own row, with its own unit
-		assertTrue(report, report.contains("5 Avg. Lux Level 300 Lux"));
-		assertTrue(report, report.contains("6 Target Lux per Watt per square meter 75 lux/W/m²"));
+		assertRows(report, "1 Room Length 10 m", "2 Room Width 8 m", "3 Room Working Plane Height 2 m",
+				"4 Total Circuit Watts 400 W", "5 Avg. Lux Level 300 Lux", "6 Target Lux per Watt per square meter 75 lux/W/m²",
+				"7 Annual Operating Hrs. 3000 hrs/annum", "8 Cost of Electricity 8 Rs/kWh", "7 Annual Money Wastage 1440 Rs/annum");
 
 		click(screen, R.id.reset_button1);
 		for (int field : FIELDS)

@@ -1,5 +1,6 @@
 package com.dalrarix.thermalutility;
 
+import static com.dalrarix.Screens.assertRows;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
 import static com.dalrarix.Screens.pdf;
@@ -37,9 +38,8 @@ public class CondenserActivityTest {
 		String report = pdf(screen);
 		assertTrue(report, report.contains("Energy Performance Assessment of Condenser"));
 		// issue 6: every input and both outputs under their own labels
-		DryerActivityTest.assertRows(report, "Condenser Cooling Water Inlet Temp.", "30",
-				"Condenser Cooling Water Outlet Temp.", "38", "Steam Saturation Temp.", "45",
-				"Terminal Temperature Difference", "7", "Condenser Effectiveness", "53.33");
+		assertRows(report, "1 Condenser Cooling Water Inlet Temp. 30 °C", "2 Condenser Cooling Water Outlet Temp. 38 °C",
+				"3 Steam Saturation Temp. 45 °C", "1 Terminal Temperature Difference 7 °C", "2 Condenser Effectiveness 53.33 %");
 
 		click(screen, R.id.reset_button1);
 		for (int field : FIELDS)

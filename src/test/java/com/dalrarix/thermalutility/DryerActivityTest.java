@@ -1,5 +1,6 @@
 package com.dalrarix.thermalutility;
 
+import static com.dalrarix.Screens.assertRows;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
 import static com.dalrarix.Screens.pdf;
@@ -36,10 +37,10 @@ public class DryerActivityTest {
 		String report = pdf(screen);
 		assertTrue(report, report.contains("Energy Performance Assessment of Dryer"));
 		// issue 6: every input and the output under its own label
-		assertRows(report, "Moisture Content of Material at Inlet to Dryer", "0.6",
-				"Moisture Content of Material at Outlet of Dryer", "0.1", "Mass Flow Rate of Dried Material", "10",
-				"Material Inlet Temp. to Drier", "30", "Material Outlet Temp. Out of Drier", "80",
-				"Input Energy to Drier", "5000", "Thermal Efficiency of Dryer", "-49.7");
+		assertRows(report, "1 Moisture Content of Material at Inlet to Dryer 0.6",
+				"2 Moisture Content of Material at Outlet of Dryer 0.1", "3 Mass Flow Rate of Dried Material 10 kg/s",
+				"4 Material Inlet Temp. to Drier 30 °C", "5 Material Outlet Temp. Out of Drier 80 °C",
+				"6 Input Energy to Drier 5000 kJ/s", "1 Thermal Efficiency of Dryer -49.7 %");
 
 		click(screen, R.id.reset_button1);
 		for (int field : FIELDS)
@@ -55,11 +56,4 @@ public class DryerActivityTest {
 		assertEquals("", text(screen, R.id.textView35));
 	}
 
-	/** Each label, then its value, in the report's text (a long label may wrap around its value). */
-	static void assertRows(String report, String... labelsAndValues) {
-		String flat = report.replaceAll("\\s+", " ");
-		for (int i = 0; i < labelsAndValues.length; i += 2)
-			assertTrue(labelsAndValues[i] + " = " + labelsAndValues[i + 1] + " in: " + report,
-					flat.contains(labelsAndValues[i] + " " + labelsAndValues[i + 1] + " "));
-	}
 }

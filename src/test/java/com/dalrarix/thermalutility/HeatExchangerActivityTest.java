@@ -1,5 +1,6 @@
 package com.dalrarix.thermalutility;
 
+import static com.dalrarix.Screens.assertRows;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
 import static com.dalrarix.Screens.pdf;
@@ -39,12 +40,11 @@ public class HeatExchangerActivityTest {
 		String report = pdf(screen);
 		assertTrue(report, report.contains("Energy Performance Assessment of Heat Exchanger"));
 		// issue 6: one row per stored value, each with its own label
-		for (String row : new String[] { "1 Inlet Temp. of Hot Fluid 90 °C", "2 Outlet Temp. of Hot Fluid 60 °C",
+		assertRows(report, "1 Inlet Temp. of Hot Fluid 90 °C", "2 Outlet Temp. of Hot Fluid 60 °C",
 				"3 Inlet Temp. of Cold Fluid 30 °C", "4 Outlet Temp. of Cold Fluid 50 °C", "5 Mass Flow Rate of Hot Fluid 2 kg/s",
 				"6 Mass Flow Rate of Cold Fluid 3 kg/s", "7 Specific Heat of Hot Fluid 4.2 kJ/(kg.K)",
 				"8 Specific Heat of Cold Fluid 4.18 kJ/(kg.K)", "1 Log Mean Temperature Difference 27.91 °C", "2 Heat Duty 252 kW",
-				"3 Heat Exchanger Effectiveness 33.49 %" })
-			assertTrue(row + " in\n" + report, report.contains(row));
+				"3 Heat Exchanger Effectiveness 33.49 %");
 
 		click(screen, R.id.reset_button1);
 		for (int field : FIELDS)
