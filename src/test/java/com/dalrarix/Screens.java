@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.itextpdf.text.pdf.PdfReader;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /** Typing, clicking and reading on a screen's views, and the PDF a screen writes, for the screens' tests. */
 public class Screens {
@@ -47,6 +50,25 @@ public class Screens {
 	public static void click(View screen, int button) {
 		screen.findViewById(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the row of a list on the screen that shows the text; returns false if none does. */
+	public static boolean tap(View screen, String text) {
+		if (screen instanceof ListView) {
+			ListView list = (ListView) screen;
+			for (int position = 0; position < list.getCount(); position++) {
+				View row = list.getAdapter().getView(position, null, list);
+				ArrayList<View> found = new ArrayList<View>();
+				row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+				for (View shown : found)
+					if (((TextView) shown).getText().toString().equals(text))
+						return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+			}
+		}
+		for (int i = 0; screen instanceof ViewGroup && i < ((ViewGroup) screen).getChildCount(); i++)
+			if (tap(((ViewGroup) screen).getChildAt(i), text))
+				return true;
+		return false;
 	}
 
 	public static String text(View screen, int view) {

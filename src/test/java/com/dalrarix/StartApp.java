@@ -1,11 +1,14 @@
 package com.dalrarix;
 
+import static com.dalrarix.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,7 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalrarix.electricalutility.ElectricalMotorActivity;
+import com.dalrarix.tabs.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -30,8 +33,10 @@ import java.util.Deque;
 
 /**
  * Starts the app in Robolectric, its host here, and prints the screen it shows. Lines on standard input drive it:
- * "type ID TEXT" fills a field, "click ID" presses a button, "back" closes the screen; after each the screen is
- * printed again, with any toast it showed. Fields and buttons print as [ID: text] and <ID: text>.
+ * "type ID TEXT" fills a field, "click ID" presses a button, "tap TEXT" taps the list row showing TEXT, "page N"
+ * turns a tabbed screen to its page N (from 0), "menu ID" selects an options item (home too), "back" closes the
+ * screen; after each the screen on top (of a tabbed screen, the page in view) is printed again, with any toast it
+ * showed. Fields and buttons print as [ID: text] and <ID: text>.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -45,7 +50,7 @@ public class StartApp {
 	@Test
 	public void run() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		screens.push(Robolectric.buildActivity(ElectricalMotorActivity.class).setup().get());
+		screens.push(Robolectric.buildActivity(MainActivity.class).setup().get());
 		print();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null && !screens.isEmpty();) {
@@ -55,20 +60,41 @@ public class StartApp {
 				((EditText) view(words[1])).setText(words[2]);
 			else if (words[0].equals("click") && words.length == 2)
 				view(words[1]).performClick();
+			else if (words[0].equals("tap") && words.length > 1) {
+				if (!tap(shown(), line.trim().substring(4)))
+					throw new IllegalArgumentException("no row " + line.trim().substring(4) + " on this screen");
+			} else if (words[0].equals("page") && words.length == 2 && pager() != null)
+				pager().setCurrentItem(Integer.parseInt(words[1]), false);
+			else if (words[0].equals("menu") && words.length == 2)
+				shadowOf(screens.peek()).clickMenuItem(words[1].equals("home") ? android.R.id.home : id(words[1]));
 			else if (words[0].equals("back"))
 				screens.peek().finish();
 			else
-				System.out.println("type ID TEXT | click ID | back");
+				System.out.println("type ID TEXT | click ID | tap TEXT | page N | menu ID | back");
 			shadowOf(Looper.getMainLooper()).idle();
 			follow();
 			print();
 		}
 	}
 
+	private int id(String idName) {
+		return screens.peek().getResources().getIdentifier(idName, "id", screens.peek().getPackageName());
+	}
+
+	private ViewPager pager() {
+		return (ViewPager) screens.peek().findViewById(R.id.pager);
+	}
+
+	/** The views the screen shows: on a tabbed screen, those of the page in view. */
+	private View shown() {
+		if (pager() == null)
+			return screens.peek().findViewById(android.R.id.content);
+		return ((FragmentActivity) screens.peek()).getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + pager().getCurrentItem()).getView();
+	}
+
 	private View view(String idName) {
-		Activity screen = screens.peek();
-		int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-		View view = screen.findViewById(id);
+		View view = shown().findViewById(id(idName));
 		if (view == null)
 			throw new IllegalArgumentException("no view " + idName + " on this screen");
 		return view;
@@ -95,7 +121,10 @@ public class StartApp {
 			return;
 		}
 		System.out.println("== " + screens.peek().getClass().getSimpleName());
-		print(screens.peek().findViewById(android.R.id.content), null);
+		if (pager() != null)
+			System.out.println("-- page " + pager().getCurrentItem() + " (of 0.." + (pager().getAdapter().getCount() - 1)
+					+ "): " + pager().getAdapter().getPageTitle(pager().getCurrentItem()));
+		print(shown(), null);
 	}
 
 	/** Prints each horizontal layout (a table row too) on one line, every other text on a line of its own. */
