@@ -1,5 +1,6 @@
 package com.dalrarix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,13 @@ public class Screens {
 
 	public static String text(View screen, int view) {
 		return ((TextView) screen.findViewById(view)).getText().toString();
+	}
+
+	/** Asserts the fields and the results are empty, as Reset leaves them. */
+	public static void assertCleared(View screen, int[] fields, int... results) {
+		for (int[] views : new int[][] { fields, results })
+			for (int view : views)
+				assertEquals("", text(screen, view));
 	}
 
 	public static String toast() {

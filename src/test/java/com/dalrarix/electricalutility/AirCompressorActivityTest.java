@@ -1,5 +1,6 @@
 package com.dalrarix.electricalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
 import static com.dalrarix.Screens.pdf;
@@ -41,10 +42,7 @@ public class AirCompressorActivityTest {
 		assertTrue(report, report.contains("Compressor Output 9.68 m³/min"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView35));
-		assertEquals("", text(screen, R.id.textView35_last));
+		assertCleared(screen, FIELDS, R.id.textView35, R.id.textView35_last);
 	}
 
 	@Test

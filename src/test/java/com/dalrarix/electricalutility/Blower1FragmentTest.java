@@ -1,5 +1,6 @@
 package com.dalrarix.electricalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.pdf;
 import static com.dalrarix.Screens.show;
@@ -39,10 +40,7 @@ public class Blower1FragmentTest {
 		assertTrue(report, report.contains("Blower Efficiency 92.6 %"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView35));
-		assertEquals("", text(screen, R.id.textView35_last));
+		assertCleared(screen, FIELDS, R.id.textView35, R.id.textView35_last);
 	}
 
 	@Test

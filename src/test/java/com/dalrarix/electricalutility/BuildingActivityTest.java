@@ -1,5 +1,6 @@
 package com.dalrarix.electricalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
 import static com.dalrarix.Screens.pdf;
@@ -40,10 +41,7 @@ public class BuildingActivityTest {
 		assertTrue(report, report.contains("Average Annual Hourly Energy Performance Index 88 W/m²"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView35));
-		assertEquals("", text(screen, R.id.textView39));
+		assertCleared(screen, FIELDS, R.id.textView35, R.id.textView39);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dalrarix.electricalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.pdf;
 import static com.dalrarix.Screens.show;
@@ -41,10 +42,7 @@ public class CoolingTower1FragmentTest {
 		assertTrue(report, report.contains("Effectiveness of Cooling Tower 66.67 %"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		for (int result : RESULTS)
-			assertEquals("", text(screen, result));
+		assertCleared(screen, FIELDS, RESULTS);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dalrarix.electricalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.pdf;
 import static com.dalrarix.Screens.show;
@@ -38,9 +39,7 @@ public class CoolingTower2FragmentTest {
 		assertTrue(report, report.contains("Heat Rejected in Cooling Tower 930.44 kW"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView35low));
+		assertCleared(screen, FIELDS, R.id.textView35low);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dalrarix.electricalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.pdf;
 import static com.dalrarix.Screens.show;
@@ -42,10 +43,7 @@ public class CoolingTower3FragmentTest {
 		assertTrue(report, report.contains("Make up Water Requirement/cell 26.24 m³/hr"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		for (int result : RESULTS)
-			assertEquals("", text(screen, result));
+		assertCleared(screen, FIELDS, RESULTS);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dalrarix.electricalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
 import static com.dalrarix.Screens.pdf;
@@ -38,9 +39,7 @@ public class ElectricalMotorActivityTest {
 		assertTrue(report, report.contains("Loading % of Motor 64.62 %"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView35));
+		assertCleared(screen, FIELDS, R.id.textView35);
 	}
 
 	@Test

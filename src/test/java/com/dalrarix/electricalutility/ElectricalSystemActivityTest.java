@@ -1,5 +1,6 @@
 package com.dalrarix.electricalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
 import static com.dalrarix.Screens.pdf;
@@ -39,9 +40,7 @@ public class ElectricalSystemActivityTest {
 		assertTrue(report, report.contains("Cascade Efficiency from Generation to End User 29.44 %"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView35));
+		assertCleared(screen, FIELDS, R.id.textView35);
 	}
 
 	@Test

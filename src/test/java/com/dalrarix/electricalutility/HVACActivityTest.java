@@ -1,5 +1,6 @@
 package com.dalrarix.electricalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
 import static com.dalrarix.Screens.pdf;
@@ -41,10 +42,7 @@ public class HVACActivityTest {
 		assertTrue(report, report.contains("Cooling Capacity of Cooling Coil 165.21 TR"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView35));
-		assertEquals("", text(screen, R.id.textView39));
+		assertCleared(screen, FIELDS, R.id.textView35, R.id.textView39);
 	}
 
 	@Test

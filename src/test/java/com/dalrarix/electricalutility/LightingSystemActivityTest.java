@@ -1,5 +1,6 @@
 package com.dalrarix.electricalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.assertRows;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
@@ -49,10 +50,7 @@ public class LightingSystemActivityTest {
 				"7 Annual Operating Hrs. 3000 hrs/annum", "8 Cost of Electricity 8 Rs/kWh", "7 Annual Money Wastage 1440 Rs/annum");
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		for (int result : RESULTS)
-			assertEquals("", text(screen, result));
+		assertCleared(screen, FIELDS, RESULTS);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dalrarix.electricalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.pdf;
 import static com.dalrarix.Screens.show;
@@ -43,10 +44,7 @@ public class Pump2FragmentTest {
 		assertTrue(report, report.contains("Money Saved due to Reduced Pump 103680 Rs/annum"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		for (int result : RESULTS)
-			assertEquals("", text(screen, result));
+		assertCleared(screen, FIELDS, RESULTS);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dalrarix.thermalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
 import static com.dalrarix.Screens.pdf;
@@ -37,9 +38,7 @@ public class AirWasherActivityTest {
 		assertTrue(report, report.contains("Air Washer Saturation Efficiency 76.92 %"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView35));
+		assertCleared(screen, FIELDS, R.id.textView35);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dalrarix.thermalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.assertRows;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
@@ -42,10 +43,7 @@ public class CondenserActivityTest {
 				"3 Steam Saturation Temp. 45 °C", "1 Terminal Temperature Difference 7 °C", "2 Condenser Effectiveness 53.33 %");
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView35));
-		assertEquals("", text(screen, R.id.textView35_1));
+		assertCleared(screen, FIELDS, R.id.textView35, R.id.textView35_1);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dalrarix.thermalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.assertRows;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
@@ -43,9 +44,7 @@ public class DryerActivityTest {
 				"6 Input Energy to Drier 5000 kJ/s", "1 Thermal Efficiency of Dryer -49.7 %");
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView35));
+		assertCleared(screen, FIELDS, R.id.textView35);
 	}
 
 	@Test

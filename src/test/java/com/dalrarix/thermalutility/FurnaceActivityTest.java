@@ -1,5 +1,6 @@
 package com.dalrarix.thermalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
 import static com.dalrarix.Screens.pdf;
@@ -42,9 +43,7 @@ public class FurnaceActivityTest {
 		assertTrue(report, report.contains("Thermal Efficiency of Furnace 21.43 %"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView310));
+		assertCleared(screen, FIELDS, R.id.textView310);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dalrarix.thermalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.assertRows;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
@@ -47,9 +48,7 @@ public class HeatExchangerActivityTest {
 				"3 Heat Exchanger Effectiveness 33.49 %");
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView312));
+		assertCleared(screen, FIELDS, R.id.textView312);
 	}
 
 	@Test

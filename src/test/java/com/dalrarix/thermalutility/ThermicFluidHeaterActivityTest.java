@@ -1,5 +1,6 @@
 package com.dalrarix.thermalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
 import static com.dalrarix.Screens.pdf;
@@ -43,9 +44,7 @@ public class ThermicFluidHeaterActivityTest {
 		assertTrue(report, report.contains("Thermic Fluid Heater Efficiency 26.79 %"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView312));
+		assertCleared(screen, FIELDS, R.id.textView312);
 	}
 
 	@Test

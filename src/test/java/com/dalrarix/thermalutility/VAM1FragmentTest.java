@@ -1,8 +1,9 @@
 package com.dalrarix.thermalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
-import static com.dalrarix.Screens.show;
 import static com.dalrarix.Screens.pdf;
+import static com.dalrarix.Screens.show;
 import static com.dalrarix.Screens.text;
 import static com.dalrarix.Screens.toast;
 import static com.dalrarix.Screens.type;
@@ -39,10 +40,7 @@ public class VAM1FragmentTest {
 		assertTrue(report, report.contains("Cooling Capacity 165.21 TR"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView36last));
-		assertEquals("", text(screen, R.id.textView37last));
+		assertCleared(screen, FIELDS, R.id.textView36last, R.id.textView37last);
 	}
 
 	@Test

@@ -1,8 +1,9 @@
 package com.dalrarix.thermalutility;
 
+import static com.dalrarix.Screens.assertCleared;
 import static com.dalrarix.Screens.click;
-import static com.dalrarix.Screens.show;
 import static com.dalrarix.Screens.pdf;
+import static com.dalrarix.Screens.show;
 import static com.dalrarix.Screens.text;
 import static com.dalrarix.Screens.toast;
 import static com.dalrarix.Screens.type;
@@ -39,9 +40,7 @@ public class VAM2FragmentTest {
 		assertTrue(report, report.contains("COP of VAM at Evaporator Side 68.24 -"));
 
 		click(screen, R.id.reset_button1);
-		for (int field : FIELDS)
-			assertEquals("", text(screen, field));
-		assertEquals("", text(screen, R.id.textView37last));
+		assertCleared(screen, FIELDS, R.id.textView37last);
 	}
 
 	@Test
