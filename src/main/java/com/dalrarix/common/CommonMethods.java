@@ -24,15 +24,18 @@ public class CommonMethods {
 		return strDate;
 	}
 
-	public static void FileWrite(File aPath, String aBody) {
+	/** Writes the text into the file; returns false if it could not be written. */
+	public static boolean FileWrite(File aPath, String aBody) {
 		try {
 			aPath.createNewFile();
 			PrintWriter out1 = new PrintWriter(aPath);
 			out1.write(aBody);
 			out1.flush();
 			out1.close();
+			return !out1.checkError();
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+			return false;
 		}
 	}
 
