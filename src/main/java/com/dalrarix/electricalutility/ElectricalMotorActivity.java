@@ -118,10 +118,10 @@ public class ElectricalMotorActivity extends Activity implements View.OnClickLis
 			
 //				Loading of Motor (%) = [1.73 * Voltage * Current * Power Factor /Nameplate Full Load Power Rating] *100
 				double ans;
-				ans=(1.73*Integer.parseInt(voltage_EditText.getText().toString())
-						*Integer.parseInt(downcurrent_EditText.getText().toString())
+				ans=(1.73*Double.parseDouble(voltage_EditText.getText().toString())
+						*Double.parseDouble(downcurrent_EditText.getText().toString())
 						*Double.parseDouble(powerfactor_EditText.getText().toString()))
-						/(Integer.parseInt(nameplate_EditText.getText().toString())*1000)*100;
+						/(Double.parseDouble(nameplate_EditText.getText().toString())*1000)*100;
 				DecimalFormat f = new DecimalFormat("##.##");
 				result_TextView.setText(f.format(ans));
 				if(!output_values.isEmpty())
@@ -131,6 +131,10 @@ public class ElectricalMotorActivity extends Activity implements View.OnClickLis
 				pdf_button1.setEnabled(true);
 			}catch(NumberFormatException n){
 			n.printStackTrace();
+			result_TextView.setText("");
+			pdf_button1.setEnabled(false);
+			Toast.makeText(getApplicationContext(),
+					"Please enter valid numeric values", Toast.LENGTH_LONG).show();
 			}
 		  }
 	   } else if (view == reset_button1) {
@@ -139,6 +143,7 @@ public class ElectricalMotorActivity extends Activity implements View.OnClickLis
 			nameplate_EditText.setText("");
 			result_TextView.setText("");
 			downcurrent_EditText.setText("");
+			pdf_button1.setEnabled(false);
 		} else if (view == pdf_button1) {
 			if (isExternalStorageAvailable() && !isExternalStorageReadOnly()) {
 				  // getting external storage directory
@@ -150,11 +155,11 @@ public class ElectricalMotorActivity extends Activity implements View.OnClickLis
 
 				  pdfFile = new File(dir, "Induction Motor " + CommonMethods.currentDateTime()
 				    + ".pdf");
+				  generatePDF("Acme Works Inc.");
 				 } else
 			  Toast.makeText(getApplicationContext(),
-			    "Acme Works : External Storage not available or you don't have permission to write" + pdfFile,
+			    "Acme Works : External Storage not available or you don't have permission to write",
 			    Toast.LENGTH_LONG).show();
-				generatePDF("Acme Works Inc.");
 			}
 	}
 	@Override
@@ -184,11 +189,12 @@ public class ElectricalMotorActivity extends Activity implements View.OnClickLis
 		}
 		private void generatePDF(String companyName) {
 			Document document = new Document();
+			FileOutputStream pdfStream = null;
 			try {
 				  PdfWriter docWriter = null;
 
-				  docWriter = PdfWriter.getInstance(document, new FileOutputStream(
-				    pdfFile));
+				  pdfStream = new FileOutputStream(pdfFile);
+				  docWriter = PdfWriter.getInstance(document, pdfStream);
 				  document.open();
 
 				  PdfContentByte cb = docWriter.getDirectContent();
@@ -196,6 +202,7 @@ public class ElectricalMotorActivity extends Activity implements View.OnClickLis
 				  // Add Logo title
 				  InputStream ims = getAssets().open("a.png");
 				  Bitmap bmp = BitmapFactory.decodeStream(ims);
+				  ims.close();
 				  ByteArrayOutputStream stream = new ByteArrayOutputStream();
 				  bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 				  Image logoImg=Image.getInstance(stream.toByteArray());
@@ -274,6 +281,14 @@ public class ElectricalMotorActivity extends Activity implements View.OnClickLis
 				 } catch (Exception e) {
 					 Toast.makeText(getApplicationContext(), "Acme Works : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 					 e.printStackTrace();
+					 if (pdfStream != null) {
+						 try {
+							 pdfStream.close();
+						 } catch (IOException io) {
+							 io.printStackTrace();
+						 }
+						 pdfFile.delete();
+					 }
 			
 			}
 					  

@@ -8,6 +8,7 @@ import static com.dalrarix.Screens.text;
 import static com.dalrarix.Screens.toast;
 import static com.dalrarix.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -48,5 +49,25 @@ public class ElectricalMotorActivityTest {
 		click(screen, R.id.button1);
 		assertEquals("Please enter voltage applied value", toast());
 		assertEquals("", text(screen, R.id.textView35));
+	}
+
+	@Test
+	public void decimalInputsAreCalculated() {
+		type(screen, FIELDS, "10.5", "415.5", "0.9", "7.5");
+		click(screen, R.id.button1);
+		// 1.73 * 415.5 V * 10.5 A * 0.9 / (7.5 kW * 1000) * 100 = 90.572
+		assertEquals("90.57", text(screen, R.id.textView35));
+	}
+
+	@Test
+	public void unparsableFieldClearsResultAndDisablesPdf() {
+		type(screen, FIELDS, "10", "415", "0.9", "10");
+		click(screen, R.id.button1);
+		assertEquals("64.62", text(screen, R.id.textView35));
+		type(screen, FIELDS, "10", "415", ".", "10");
+		click(screen, R.id.button1);
+		assertEquals("", text(screen, R.id.textView35));
+		assertFalse(screen.findViewById(R.id.pdf_button1).isEnabled());
+		assertEquals("Please enter valid numeric values", toast());
 	}
 }
