@@ -36,7 +36,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class LightingSystemActivity extends Activity implements View.OnClickListener{
 private TextView textView1,
@@ -346,11 +348,11 @@ public void onClick(View v) {
 			try {
 				if (output_units.isEmpty()) {
 					output_units.add(getResources().getString(R.string.msquare));
-					output_units.add(getResources().getString(R.string.msquare));
-					output_units.add(getResources().getString(R.string.msquare));
+					output_units.add("-");
+					output_units.add(getResources().getString(R.string.whmsquare));
 					output_units.add(getResources().getString(R.string.luxwmsquare));
 					output_units.add("-");
-					output_units.add("Wh/annum");
+					output_units.add("kWh/annum");
 					output_units.add("Rs/annum");
 				}
 				if (input_units.isEmpty()) {
@@ -382,44 +384,44 @@ public void onClick(View v) {
 			
 			/* calculation for room floor area and so on */
 			try {
-				int a = Integer.parseInt(textView3.getText().toString());
-				int b = Integer.parseInt(textView32.getText().toString());
+				double a = Double.parseDouble(textView3.getText().toString());
+				double b = Double.parseDouble(textView32.getText().toString());
 
-				int ar =  a * b ;
-				textView3Low.setText(String.valueOf(ar));
+				double ar =  a * b ;
+				textView3Low.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(ar));
 				/* room index: area / (working plane height * (length + width)) */
-				int hm = Integer.parseInt(textView33.getText().toString());
-				int link= a * b;
-				int llink= a +  b;
-				int total = hm * llink;
+				double hm = Double.parseDouble(textView33.getText().toString());
+				double link= a * b;
+				double llink= a +  b;
+				double total = hm * llink;
 				double ahpc 	 = (double) link/total;
 				textView32Low.setText(new DecimalFormat("##.##").format(ahpc));
-				int dfg = Integer.parseInt(textView34.getText().toString());
-				int dfgg = Integer.parseInt(textView3Low.getText().toString());
+				double dfg = Double.parseDouble(textView34.getText().toString());
+				double dfgg = Double.parseDouble(textView3Low.getText().toString());
 				double hgsa= (double) dfg / dfgg ;
-				textView33Low.setText(new DecimalFormat("##.##").format(hgsa));
+				textView33Low.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(hgsa));
 				double ksdf = Double.parseDouble(textView36.getText().toString());
 				double ifilum =  Double.parseDouble(textView33Low.getText().toString());
 				double ifilumm = ksdf / ifilum; 
-				textView34Low.setText(new DecimalFormat("##.##").format(ifilumm)); 
+				textView34Low.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(ifilumm)); 
 				
 				double lms = Double.parseDouble(textView35.getText().toString());
 				double pmhl = Double.parseDouble(textView34Low.getText().toString());
 				double mllol = pmhl /lms;
-				textView36Low.setText(new DecimalFormat("##.##").format(mllol));
+				textView36Low.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(mllol));
 				double ghgh = Double.parseDouble(textView36Low.getText().toString());
 				double lolyoy = Double.parseDouble(textView37.getText().toString());
 				double gjhdgkhas = 1 - ghgh;
-				double rat = ksdf / 1000;
+				double rat = dfg / 1000;
 				double dhgg = rat * lolyoy;
 				
 				double answer = gjhdgkhas * dhgg;
 
 				
 				
-				textView35Low.setText(new DecimalFormat("##.##").format(answer));
+				textView35Low.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(answer));
 				double lolans = Double.parseDouble(textView35Low.getText().toString()); 
-				int lolans1 = Integer.parseInt(textView38.getText().toString());
+				double lolans1 = Double.parseDouble(textView38.getText().toString());
 				double ansnl = lolans * lolans1;
 				
 				textView37Low.setText(new DecimalFormat("##.##").format(ansnl));
@@ -442,6 +444,16 @@ public void onClick(View v) {
 				
 			}catch (NumberFormatException e) {
 				e.printStackTrace();
+				textView3Low.setText("");
+				textView32Low.setText("");
+				textView33Low.setText("");
+				textView34Low.setText("");
+				textView36Low.setText("");
+				textView35Low.setText("");
+				textView37Low.setText("");
+				pdf_button1.setEnabled(false);
+				Toast.makeText(getApplicationContext(),
+						"Please enter valid numeric values", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -463,6 +475,7 @@ public void onClick(View v) {
 		textView35Low.setText("");
 		textView37Low.setText("");
 		textView3.setText("");
+		pdf_button1.setEnabled(false);
 	}
 	else if (v==pdf_button1) {
 		/* Create a PDF file named after the current date and time */
@@ -476,13 +489,13 @@ public void onClick(View v) {
 			}
 			pdfFile = new File(dir, "Lighting System "
 					+ CommonMethods.currentDateTime() + ".pdf");  
+			generatePDF("Acme Power Co.");
 		} else {
 			Toast.makeText(
 					getApplicationContext(),
-					"Acme Power : External Storage not available or you don't have permission to write" + pdfFile,
+					"Acme Power : External Storage not available or you don't have permission to write",
 					Toast.LENGTH_LONG).show();
 		}
-		generatePDF("Acme Power Co.");
 	}
 }
 @Override
@@ -516,12 +529,13 @@ private static boolean isExternalStorageAvailable() {
 private void generatePDF(String personName) {
 
 	Document document = new Document();
+	FileOutputStream pdfStream = null;
 	try {
 
 		PdfWriter docWriter = null;
 
-		docWriter = PdfWriter.getInstance(document, new FileOutputStream(
-				pdfFile));
+		pdfStream = new FileOutputStream(pdfFile);
+		docWriter = PdfWriter.getInstance(document, pdfStream);
 
 		document.open();
 
@@ -531,6 +545,7 @@ private void generatePDF(String personName) {
 
 		InputStream ims = getAssets().open("a.png");
 		Bitmap bmp = BitmapFactory.decodeStream(ims);
+		ims.close();
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 		Image myImg = Image.getInstance(stream.toByteArray());
@@ -630,6 +645,14 @@ private void generatePDF(String personName) {
 				"Acme Power : Error---in Pdf Created", Toast.LENGTH_LONG)
 				.show();
 		e.printStackTrace();
+		if (pdfStream != null) {
+			try {
+				pdfStream.close();
+			} catch (IOException io) {
+				io.printStackTrace();
+			}
+			pdfFile.delete();
+		}
 	}
 
 }

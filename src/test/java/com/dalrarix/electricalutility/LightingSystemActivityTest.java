@@ -36,8 +36,8 @@ public class LightingSystemActivityTest {
 		type(screen, FIELDS, "10", "8", "2", "400", "300", "75", "3000", "8");
 		click(screen, R.id.button1);
 		// area 10 * 8 = 80; RI 80 / (2 * (10 + 8)) = 2.222; 400 W / 80 = 5 W/m²; 300 lux / 5 = 60 lux/W/m²;
-		// ILER 60 / 75 = 0.8; wastage (1 - 0.8) * 300 / 1000 * 3000 = 180; money 180 * 8 = 1440
-		String[] shown = { "80", "2.22", "5", "60", "0.8", "180", "1440" };
+		// ILER 60 / 75 = 0.8; wastage (1 - 0.8) * 400 W / 1000 * 3000 = 240 kWh; money 240 * 8 = 1920
+		String[] shown = { "80", "2.22", "5", "60", "0.8", "240", "1920" };
 		for (int i = 0; i < RESULTS.length; i++)
 			assertEquals(shown[i], text(screen, RESULTS[i]));
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.linearLayout1_buttons).getVisibility());
@@ -47,7 +47,7 @@ public class LightingSystemActivityTest {
 		// issue 6: each lux value on its own row, with its own unit
 		assertRows(report, "1 Room Length 10 m", "2 Room Width 8 m", "3 Room Working Plane Height 2 m",
 				"4 Total Circuit Watts 400 W", "5 Avg. Lux Level 300 Lux", "6 Target Lux per Watt per square meter 75 lux/W/m²",
-				"7 Annual Operating Hrs. 3000 hrs/annum", "8 Cost of Electricity 8 Rs/kWh", "7 Annual Money Wastage 1440 Rs/annum");
+				"7 Annual Operating Hrs. 3000 hrs/annum", "8 Cost of Electricity 8 Rs/kWh", "7 Annual Money Wastage 1920 Rs/annum");
 
 		click(screen, R.id.reset_button1);
 		assertCleared(screen, FIELDS, RESULTS);
@@ -59,5 +59,35 @@ public class LightingSystemActivityTest {
 		click(screen, R.id.button1);
 		assertEquals("Please enter avg. lux level value", toast());
 		assertEquals("", text(screen, R.id.textView3_low));
+	}
+
+	@Test
+	public void energyWastageComesFromTotalCircuitWatts() {
+		type(screen, FIELDS, "10", "10", "2", "1000", "400", "50", "2000", "5");
+		click(screen, R.id.button1);
+		// 1000 W / 100 m² = 10 W/m²; 400 lux / 10 = 40 lux/W/m²; ILER 40 / 50 = 0.8;
+		// wastage (1 - 0.8) * 1000 W / 1000 * 2000 hrs = 400 kWh (not 400 lux / 1000: 160); money 400 * 5 = 2000
+		assertEquals("400", text(screen, R.id.textView35_low));
+		assertEquals("2000", text(screen, R.id.textView37_low));
+	}
+
+	@Test
+	public void decimalDimensionsAndCostAreCalculated() {
+		type(screen, FIELDS, "12.5", "8", "2.5", "500", "300", "75", "3000", "7.5");
+		click(screen, R.id.button1);
+		// area 12.5 * 8 = 100; RI 100 / (2.5 * (12.5 + 8)) = 1.951; 500 W / 100 = 5 W/m²; 300 lux / 5 = 60;
+		// ILER 60 / 75 = 0.8; wastage (1 - 0.8) * 500 / 1000 * 3000 = 300 kWh; money 300 * 7.5 = 2250
+		String[] shown = { "100", "1.95", "5", "60", "0.8", "300", "2250" };
+		for (int i = 0; i < RESULTS.length; i++)
+			assertEquals(shown[i], text(screen, RESULTS[i]));
+	}
+
+	@Test
+	public void pdfNamesEachOutputUnit() throws Exception {
+		type(screen, FIELDS, "10", "8", "2", "400", "300", "75", "3000", "8");
+		click(screen, R.id.button1);
+		// room index and ILER are ratios, watts per m² are W/m², the wastage is computed in kWh
+		assertRows(pdf(screen), "1 Room Floor Area 80 m²", "2 Room Index (RI) 2.22 -", "3 Watts per Square meter 5 W/m²",
+				"6 Annual Energy Wastage 240 kWh/annum");
 	}
 }
