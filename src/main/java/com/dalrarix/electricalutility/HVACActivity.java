@@ -34,7 +34,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class HVACActivity extends Activity implements View.OnClickListener {
 
@@ -248,7 +250,7 @@ public class HVACActivity extends Activity implements View.OnClickListener {
 
 					// cooling capacity in TR from flow (m3/h) and temperature difference
 					double value = 1000 * C5 * 4.187 * (C7 - C6) / 3600 / 3.52;
-					textView35.setText(new DecimalFormat("##.##")
+					textView35.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US))
 							.format(value));
 
 					double C13 = Double.parseDouble(textView35.getText()
@@ -271,6 +273,11 @@ public class HVACActivity extends Activity implements View.OnClickListener {
 
 				catch (NumberFormatException e) {
 					e.printStackTrace();
+					textView35.setText("");
+					textView39.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getApplicationContext(),
+							"Please enter valid numeric values", Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -284,6 +291,7 @@ public class HVACActivity extends Activity implements View.OnClickListener {
 			textView39.setText("");
 
 			textView3.setText("");
+			pdf_button1.setEnabled(false);
 
 		}
 
@@ -301,14 +309,14 @@ public class HVACActivity extends Activity implements View.OnClickListener {
 				pdfFile = new File(directory, "Compression Chiller "
 						+ CommonMethods.currentDateTime() + ".pdf");
 
+				generatePDF("Northwind Utilities Pvt. Ltd.");
 			} else {
 
 				Toast.makeText(getApplicationContext(),
-						"Northwind Utilities : External Storage not available or you don't have permission to write" + pdfFile,
+						"Northwind Utilities : External Storage not available or you don't have permission to write",
 								Toast.LENGTH_LONG).show();
 			}
 	
-			generatePDF("Northwind Utilities Pvt. Ltd.");
 
 		}
 	}
@@ -346,10 +354,12 @@ public class HVACActivity extends Activity implements View.OnClickListener {
 	private void generatePDF(String personName) {
 
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 
 		try {
+			pdfStream = new FileOutputStream(pdfFile);
 			PdfWriter docWriter = PdfWriter.getInstance(document,
-					new FileOutputStream(pdfFile));
+					pdfStream);
 
 			document.open();
 			PdfContentByte cb = docWriter.getDirectContent();
@@ -358,6 +368,7 @@ public class HVACActivity extends Activity implements View.OnClickListener {
 
 			InputStream ims = getAssets().open("a.png");
 			Bitmap bmp = BitmapFactory.decodeStream(ims);
+			ims.close();
 
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -456,6 +467,14 @@ public class HVACActivity extends Activity implements View.OnClickListener {
 							Toast.LENGTH_LONG).show();
 			
 			er.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 
 	}

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class HVACActivityTest {
 
@@ -51,5 +53,19 @@ public class HVACActivityTest {
 		click(screen, R.id.button1);
 		assertEquals("Please enter power drawn by compressor unit value", toast());
 		assertEquals("", text(screen, R.id.textView35));
+	}
+
+	@Test
+	public void copIsCalculatedOnACommaDecimalLocale() {
+		Locale previous = Locale.getDefault();
+		try {
+			Locale.setDefault(Locale.GERMANY);
+			type(screen, FIELDS, "100", "7", "12", "100");
+			click(screen, R.id.button1);
+			// 165.21 TR / 100 kW = 1.6521, shown in the German form
+			assertEquals("1,65", text(screen, R.id.textView39));
+		} finally {
+			Locale.setDefault(previous);
+		}
 	}
 }
