@@ -34,7 +34,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class AirCompressorActivity extends Activity implements View.OnClickListener {
 	private TextView textView1;
@@ -239,7 +241,7 @@ public class AirCompressorActivity extends Activity implements View.OnClickListe
 				double Output=(((((C6-C5)*C7)/(C8*C9))));
 			
 				
-				textView35.setText(new DecimalFormat("##.##").format(Output));		
+				textView35.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(Output));		
 				
 				double C15 = Double.parseDouble(textView35.getText().toString());
 				double OutputSpecific=(C10/(60*C15));
@@ -257,6 +259,11 @@ public class AirCompressorActivity extends Activity implements View.OnClickListe
 				
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
+				textView35.setText("");
+				textView35_last.setText("");
+				pdf_button1.setEnabled(false);
+				Toast.makeText(getApplicationContext(),
+						"Please enter valid numeric values", Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -273,6 +280,7 @@ public class AirCompressorActivity extends Activity implements View.OnClickListe
 			textView35.setText("");
 			textView35_last.setText("");
 			textView3.setText("");
+			pdf_button1.setEnabled(false);
 
 	}
 
@@ -294,15 +302,15 @@ public class AirCompressorActivity extends Activity implements View.OnClickListe
 				pdfFile = new File(directory, "Air Compressor "
 						+ CommonMethods.currentDateTime() + ".pdf");
 
+				generatePDF("Northwind Power Pvt. Ltd.");// passing an argumnet to it
 			}
 
 			else
 				Toast.makeText(
 						getApplicationContext(),
-						"Northwind Power : External Storage not available or you don't have permission to write"
-								+ pdfFile, Toast.LENGTH_LONG).show();
+						"Northwind Power : External Storage not available or you don't have permission to write",
+								Toast.LENGTH_LONG).show();
 
-			generatePDF("Northwind Power Pvt. Ltd.");// passing an argumnet to it
 		}
 
 
@@ -343,10 +351,12 @@ public class AirCompressorActivity extends Activity implements View.OnClickListe
 	private void generatePDF(String personName) {
 
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 
 		try {
+			pdfStream = new FileOutputStream(pdfFile);
 			PdfWriter docWriter = PdfWriter.getInstance(document,
-					new FileOutputStream(pdfFile));
+					pdfStream);
 
 			document.open();
 			PdfContentByte cb = docWriter.getDirectContent();
@@ -357,6 +367,7 @@ public class AirCompressorActivity extends Activity implements View.OnClickListe
 			InputStream inputStream = getAssets().open("a.png");
 
 			Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -470,6 +481,14 @@ public class AirCompressorActivity extends Activity implements View.OnClickListe
 					"Northwind Power : Error---in Pdf Created", Toast.LENGTH_LONG)
 					.show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 
 	}
