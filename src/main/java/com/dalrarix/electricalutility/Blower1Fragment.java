@@ -36,7 +36,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class Blower1Fragment extends Fragment implements View.OnClickListener {
 
@@ -203,7 +205,7 @@ public class Blower1Fragment extends Fragment implements View.OnClickListener {
 					
 					double airPower = numerator / denominator;
 					
-					String airPowerText = (new DecimalFormat("##.##").format((airPower))).toString();
+					String airPowerText = (new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format((airPower))).toString();
 					
 					textView35.setText(airPowerText);
 					
@@ -227,6 +229,11 @@ public class Blower1Fragment extends Fragment implements View.OnClickListener {
 										
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					textView35.setText("");
+					textView35Last.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getActivity(), "Please enter valid numeric values",
+							Toast.LENGTH_LONG).show();
 				}
 			}
 		}
@@ -237,6 +244,7 @@ public class Blower1Fragment extends Fragment implements View.OnClickListener {
 			textView35.setText("");
 			textView35Last.setText("");
 			textView3.setText("");
+			pdf_button1.setEnabled(false);
 		}
 		else if(v == pdf_button1)
 		{
@@ -252,15 +260,15 @@ public class Blower1Fragment extends Fragment implements View.OnClickListener {
 				pdfFile = new File(dir,
 						"Blower_1 " + CommonMethods.currentDateTime() + ".pdf");
 
+				generatePDF("Acme Power Co.");
 			} else {
 
 				Toast.makeText(
 						getActivity(),
-						"Acme Power : External Storage not available or you don't have permission to write"
-								+ pdfFile, Toast.LENGTH_LONG).show();
+						"Acme Power : External Storage not available or you don't have permission to write",
+						Toast.LENGTH_LONG).show();
 
 			}
-			generatePDF("Acme Power Co.");
 		}
 	}
 	
@@ -282,10 +290,12 @@ public class Blower1Fragment extends Fragment implements View.OnClickListener {
 	
 	private void generatePDF(String personName) {
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 		try {
 
 			PdfWriter docWriter = null;
-			docWriter = PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+			pdfStream = new FileOutputStream(pdfFile);
+			docWriter = PdfWriter.getInstance(document, pdfStream);
 
 			document.open();
 
@@ -294,6 +304,7 @@ public class Blower1Fragment extends Fragment implements View.OnClickListener {
 
 			InputStream ims = getActivity().getAssets().open("a.png");
 			Bitmap bmp = BitmapFactory.decodeStream(ims);
+			ims.close();
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			Image image = Image.getInstance(stream.toByteArray());
@@ -391,6 +402,14 @@ public class Blower1Fragment extends Fragment implements View.OnClickListener {
 			Toast.makeText(getActivity(), "Acme Power : Error---in Pdf Created",
 					Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 	}
 	
