@@ -37,7 +37,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class Blower2Fragment extends Fragment implements OnClickListener{
 private LinearLayout linearLayout1_buttons,linearLayout1energy;
@@ -232,11 +234,11 @@ public void onClick(View v) {
 				H14 = (p1 - p2) / .63;
 
 				// H14 Output1 01
-				textView36last.setText(new DecimalFormat("##.##").format(H14));
+				textView36last.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(H14));
 				// H15 Output1 02
 				H14 = Double.parseDouble(textView36last.getText().toString());
 				H15 = H14 * H8;
-				textView37last.setText(new DecimalFormat("##.##").format(H15));
+				textView37last.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(H15));
 				// H16 Output1 03
 				H15 = Double.parseDouble(textView37last.getText().toString());
 				H16 = H15 * H9;
@@ -253,6 +255,11 @@ public void onClick(View v) {
 
 		    }catch (NumberFormatException e) {
 				e.printStackTrace();
+				textView36last.setText("");
+				textView37last.setText("");
+				textView310last.setText("");
+				pdf_button1.setEnabled(false);
+				Toast.makeText(getActivity(), "Please enter valid numeric values", Toast.LENGTH_LONG).show();
 			}
 	    	
 	    }			
@@ -265,6 +272,7 @@ public void onClick(View v) {
 		textView37last.setText("");
 		textView310last.setText("");	
 		textView3energy.setText("");
+		pdf_button1.setEnabled(false);
 	}else if(v== pdf_button1){
 		
 		if(isExternalStorageAvailable() && !isExternalStorageReadOnly()){
@@ -274,11 +282,10 @@ public void onClick(View v) {
                 dir.mkdirs();                        
             }
 			pdfFile = new File(dir, "Blower_2 "+CommonMethods.currentDateTime()+".pdf");	
+			generatePDF("Northwind Utilities Inc.");
 		}
 		else
-		Toast.makeText(getActivity(), "Northwind Utilities : External Storage not available or you don't have permission to write"+pdfFile, Toast.LENGTH_LONG).show();
-		
-		generatePDF("Northwind Utilities Inc.");	
+		Toast.makeText(getActivity(), "Northwind Utilities : External Storage not available or you don't have permission to write", Toast.LENGTH_LONG).show();
 	}
 }
 @Override 
@@ -313,10 +320,12 @@ private static boolean isExternalStorageAvailable() {
 private void generatePDF(String personName)
 {
 	 Document document = new Document();
+	 FileOutputStream pdfStream = null;
 	    try
 	    {
 	        PdfWriter docWriter = null;
-			docWriter = PdfWriter.getInstance(document,new FileOutputStream(pdfFile));
+			pdfStream = new FileOutputStream(pdfFile);
+			docWriter = PdfWriter.getInstance(document,pdfStream);
 	        document.open();
 	        PdfContentByte cb = docWriter.getDirectContent();
 	        
@@ -327,6 +336,7 @@ private void generatePDF(String personName)
 
 	        InputStream is = getActivity().getAssets().open("a.png");
 	        Bitmap bmp = BitmapFactory.decodeStream(is);
+	        is.close();
 	        Bitmap bitmap = bmp;
 	        ByteArrayOutputStream stream = new ByteArrayOutputStream();
 	        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -412,6 +422,14 @@ private void generatePDF(String personName)
 	    {
 	    	Toast.makeText(getActivity(), "Northwind Utilities : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 	        e.printStackTrace();
+	    	if (pdfStream != null) {
+	    		try {
+	    			pdfStream.close();
+	    		} catch (IOException io) {
+	    			io.printStackTrace();
+	    		}
+	    		pdfFile.delete();
+	    	}
 	    }      
 }
 /**
