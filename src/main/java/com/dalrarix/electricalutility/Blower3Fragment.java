@@ -37,7 +37,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class Blower3Fragment extends Fragment implements View.OnClickListener
 {
@@ -314,13 +316,13 @@ public class Blower3Fragment extends Fragment implements View.OnClickListener
 					double powerSaved = (((1000 * M6 * 9.81 * M5 * unitFactor) / (60 * cubicFactor * 1000)) -
 											((1000 * M5 * 9.81 * M7 * unitFactor) /(60 * cubicFactor* 1000))) / 0.63;
 					
-					textView36last.setText(new DecimalFormat("##.##").format(powerSaved));
+					textView36last.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(powerSaved));
 					
 					double M14 = Double.parseDouble(textView36last.getText().toString());
 					
 					double energySaved = (M14) * (M8);
 					
-					textView37last.setText(new DecimalFormat("##.##").format(energySaved));
+					textView37last.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(energySaved));
 					
 					double M15 = Double.parseDouble(textView37last.getText().toString());
 					
@@ -344,6 +346,11 @@ public class Blower3Fragment extends Fragment implements View.OnClickListener
 				catch(NumberFormatException e)
 				{
 					e.printStackTrace();
+					textView36last.setText("");
+					textView37last.setText("");
+					textView310last.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getActivity(), "Please enter valid numeric values", Toast.LENGTH_LONG).show();
 				}
 			}		
 		}
@@ -359,6 +366,7 @@ public class Blower3Fragment extends Fragment implements View.OnClickListener
 			textView37last.setText("");
 			textView310last.setText("");
 			textView3energy.setText("");
+			pdf_button1.setEnabled(false);
 		}
 		
 else if(v==pdf_button1)
@@ -374,14 +382,13 @@ else if(v==pdf_button1)
 	       
 
 	         pdfFile = new File(directory,  "Blower_3 " + CommonMethods.currentDateTime() + ".pdf");
+	         generatePDF("Acme Power Co.");
 	    	  
 	         }
 	         else
 	         {
-	       	  Toast.makeText(getActivity(), "Acme Power : External Storage not available or you don't have permission to write"+pdfFile, 1).show();
+	       	  Toast.makeText(getActivity(), "Acme Power : External Storage not available or you don't have permission to write", 1).show();
 	         }	  
-	   
-	         generatePDF("Acme Power Co.");
 } 
 	}
 			
@@ -418,11 +425,13 @@ else if(v==pdf_button1)
 	
 	private void generatePDF(String personName)
 	{
+		FileOutputStream pdfStream = null;
 		try 
 	      {
 	          Document document = new Document();	          
 	        
-	          PdfWriter docWriter = PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+	          pdfStream = new FileOutputStream(pdfFile);
+	          PdfWriter docWriter = PdfWriter.getInstance(document, pdfStream);
 	          document.open();
 	          PdfContentByte cb = docWriter.getDirectContent();
 	          
@@ -430,6 +439,7 @@ else if(v==pdf_button1)
 	        // logo
 	        InputStream inputStream = getActivity().getAssets().open("a.png"); 
      		Bitmap bmp = BitmapFactory.decodeStream(inputStream); 
+     		inputStream.close();
      		ByteArrayOutputStream stream = new ByteArrayOutputStream();
      		bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			Image logoImage = Image.getInstance(stream.toByteArray());
@@ -530,6 +540,14 @@ else if(v==pdf_button1)
 	      {
 	    	  Toast.makeText(getActivity(), "Acme Power : Error---in Pdf Created", 1).show();
 	          e.printStackTrace();
+	    	  if (pdfStream != null) {
+	    	  	try {
+	    	  		pdfStream.close();
+	    	  	} catch (IOException io) {
+	    	  		io.printStackTrace();
+	    	  	}
+	    	  	pdfFile.delete();
+	    	  }
 	      }				
 	}
 	

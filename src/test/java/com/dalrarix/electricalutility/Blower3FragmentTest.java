@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class Blower3FragmentTest {
 
@@ -53,5 +55,20 @@ public class Blower3FragmentTest {
 		click(screen, R.id.button2);
 		assertEquals("Please enter Reduced Airflow of Blower value", toast());
 		assertEquals("", text(screen, R.id.textView36last));
+	}
+
+	@Test
+	public void commaDecimalLocaleStillComputesEnergyAndMoney() {
+		Locale previous = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			type(screen, FIELDS, "100", "10000", "8000", "8000", "6");
+			click(screen, R.id.button2);
+			// the power saved, shown as 1.47 kW, gives 1.47 * 8000 = 11760 kWh and 11760 * 6 = 70560 Rs
+			assertEquals("11760", text(screen, R.id.textView37last));
+			assertEquals("70560", text(screen, R.id.textView310last));
+		} finally {
+			Locale.setDefault(previous);
+		}
 	}
 }
