@@ -31,6 +31,7 @@ import com.dalrarix.common.CommonMethods;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -298,7 +299,7 @@ public class BuildingActivity extends Activity implements View.OnClickListener {
 					textView35.setText(new DecimalFormat("##.##")
 							.format(C1));
 					
-					C2 = Double.parseDouble(textView35.getText().toString());
+					C2 = C1;
 					C5 = (1000 * C2) / C4;
 					textView39.setText(new DecimalFormat("##.##")
 							.format(C5));
@@ -312,6 +313,12 @@ public class BuildingActivity extends Activity implements View.OnClickListener {
 					pdf_button1.setEnabled(true);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					textView35.setText("");
+					textView39.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getApplicationContext(),
+							"Please enter valid numeric values", Toast.LENGTH_LONG)
+							.show();
 				}
 			}
 		}
@@ -323,6 +330,7 @@ public class BuildingActivity extends Activity implements View.OnClickListener {
 			textView35.setText("");
 			textView39.setText("");
 			textView3.setText("");
+			pdf_button1.setEnabled(false);
 		}
 
 		else if (v == pdf_button1) {
@@ -338,14 +346,14 @@ public class BuildingActivity extends Activity implements View.OnClickListener {
 				pdfFile = new File(directory, "Buildings "
 						+ CommonMethods.currentDateTime() + ".pdf");
 				
+				generatePDF("Sankey Energy Pvt. Ltd.");
 			} else {
 				Toast.makeText(
 						getApplicationContext(),
-						"Sankey Energy : External Storage not available or you don't have permission to write"
-								+ pdfFile, Toast.LENGTH_LONG
+						"Sankey Energy : External Storage not available or you don't have permission to write",
+								Toast.LENGTH_LONG
 								).show();
 			}
-			generatePDF("Sankey Energy Pvt. Ltd.");
 		}
 
 	}
@@ -383,10 +391,11 @@ public class BuildingActivity extends Activity implements View.OnClickListener {
 	private void generatePDF(String personName) {
 
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 		try {
 			PdfWriter docWriter = null;
-			docWriter = PdfWriter.getInstance(document, new FileOutputStream(
-					pdfFile));
+			pdfStream = new FileOutputStream(pdfFile);
+			docWriter = PdfWriter.getInstance(document, pdfStream);
 
 			document.open();
 			PdfContentByte cb = docWriter.getDirectContent();
@@ -395,6 +404,7 @@ public class BuildingActivity extends Activity implements View.OnClickListener {
 			initializeFonts();
 			inputStream = getAssets().open("a.png");
 			Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			companyLogo = Image.getInstance(stream.toByteArray());
@@ -476,6 +486,14 @@ public class BuildingActivity extends Activity implements View.OnClickListener {
 					"Sankey Energy : Error---in Pdf Created",
 					Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		
 		}
 

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class BuildingActivityTest {
 
@@ -50,5 +52,20 @@ public class BuildingActivityTest {
 		click(screen, R.id.button1);
 		assertEquals("Please enter building built up area value", toast());
 		assertEquals("", text(screen, R.id.textView35));
+	}
+
+	@Test
+	public void commaDecimalLocaleStillComputesHourlyIndex() {
+		Locale previous = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			type(screen, FIELDS, "500000", "50000", "3000", "2500");
+			click(screen, R.id.button1);
+			// (500000 + 50000) kWh / 3000 m² = 183.333 kWh/annum/m²; 1000 * 183.333 / 2500 hrs = 73.333 W/m²
+			assertEquals("183,33", text(screen, R.id.textView35));
+			assertEquals("73,33", text(screen, R.id.textView39));
+		} finally {
+			Locale.setDefault(previous);
+		}
 	}
 }
