@@ -254,6 +254,9 @@ public class ElectricalSystemActivity extends Activity implements View.OnClickLi
 						
 				}catch (NumberFormatException e) {
 					e.printStackTrace();
+					textView35.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getApplicationContext(), "Please enter valid numeric values", Toast.LENGTH_LONG).show();
 				}				
 			 }
 		  		}else if(v == reset_button1){
@@ -266,6 +269,7 @@ public class ElectricalSystemActivity extends Activity implements View.OnClickLi
 			  textView36_last.setText("");
 			  textView35.setText("");
 			  textView3.setText("");
+			  pdf_button1.setEnabled(false);
 		  }else if(v == pdf_button1){
 			if(isExternalStorageAvailable() && !isExternalStorageReadOnly()){
 				File sdCard = Environment.getExternalStorageDirectory();
@@ -274,10 +278,10 @@ public class ElectricalSystemActivity extends Activity implements View.OnClickLi
 		        	   dir.mkdirs();
 		           }
 		           pdfFile = new File(dir, "Electrical System "+CommonMethods.currentDateTime()+".pdf");
+		           generatePDF("Example Power Co.");
 			}else{
-				Toast.makeText(getApplicationContext(), "Example Power : External Storage not available or you don't have permission to write"+pdfFile, Toast.LENGTH_LONG).show();			
+				Toast.makeText(getApplicationContext(), "Example Power : External Storage not available or you don't have permission to write", Toast.LENGTH_LONG).show();			
 			}
-			generatePDF("Example Power Co.");
 
 		 }
 		}
@@ -317,11 +321,13 @@ public class ElectricalSystemActivity extends Activity implements View.OnClickLi
 	private void generatePDF(String personName) {
 
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 
 		try {
 
+			pdfStream = new FileOutputStream(pdfFile);
 			PdfWriter docWriter = PdfWriter.getInstance(document,
-					new FileOutputStream(pdfFile));
+					pdfStream);
 
 			document.open();
 			PdfContentByte cb = docWriter.getDirectContent();
@@ -330,6 +336,7 @@ public class ElectricalSystemActivity extends Activity implements View.OnClickLi
 			/* Add Company Logo */
 			InputStream ims = getAssets().open("a.png");
 			 Bitmap bmp = BitmapFactory.decodeStream(ims);
+			 ims.close();
 			 ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		     bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			 Image companyLogo = Image.getInstance(stream.toByteArray());
@@ -401,6 +408,14 @@ public class ElectricalSystemActivity extends Activity implements View.OnClickLi
 		} catch (Exception e) {
 			Toast.makeText(getApplicationContext(), "Example Power : Error---in Pdf Created", Toast.LENGTH_LONG).show();			
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 
 	}
