@@ -254,7 +254,7 @@ public class DryerActivity extends Activity implements View.OnClickListener {
 					double C9 = Double.parseDouble(textView34Extra.getText().toString());
 					double C10 = Double.parseDouble(textView34Last.getText().toString());	
 					
-					double thermal_efficiency_dryer_activity = (((C5-C6)*C7 - (C8-C9+2540))/C10)*100;
+					double thermal_efficiency_dryer_activity = (((C5-C6)*C7 * (C8-C9+2540))/C10)*100;
 					
 					textView35.setText("" + new DecimalFormat("##.##").format(thermal_efficiency_dryer_activity));
 
@@ -268,6 +268,10 @@ public class DryerActivity extends Activity implements View.OnClickListener {
 					pdf_button1.setEnabled(true);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					textView35.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getApplicationContext(),
+							"Please enter valid numeric values", Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -280,12 +284,13 @@ public class DryerActivity extends Activity implements View.OnClickListener {
 			textView34Last.setText("");
 			textView35.setText("");
 			textView3.setText("");
+			pdf_button1.setEnabled(false);
 		} else if (v == pdf_button1) {
 			if (!isExternalStorageAvailable() || isExternalStorageReadOnly()){
 				Toast.makeText(
 						getApplicationContext(),
-						"Acme Thermal : External Storage not available or you don't have permission to write"
-								+ pdfFile, Toast.LENGTH_LONG).show();
+						"Acme Thermal : External Storage not available or you don't have permission to write",
+								Toast.LENGTH_LONG).show();
 			} else {
 				File sdCard = Environment.getExternalStorageDirectory();
 				File directory = new File(sdCard.getAbsolutePath()
@@ -298,9 +303,9 @@ public class DryerActivity extends Activity implements View.OnClickListener {
 	    		
 				// the File to save, named after the current date and time
 				pdfFile = new File(directory, "Dryer " + CommonMethods.currentDateTime()+".pdf");
+				generatePDF("Acme Thermal Ltd.");
 			}
 			
-			generatePDF("Acme Thermal Ltd.");
 		}
 
 	}
@@ -338,10 +343,12 @@ public class DryerActivity extends Activity implements View.OnClickListener {
 	private void generatePDF(String person_name) {
 		
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 		
 		try {
-			PdfWriter docWriter = PdfWriter.getInstance(document,
-					new FileOutputStream(pdfFile));
+			PdfWriter docWriter = null;
+			pdfStream = new FileOutputStream(pdfFile);
+			docWriter = PdfWriter.getInstance(document, pdfStream);
 			// open it
 			document.open();
 
@@ -352,6 +359,7 @@ public class DryerActivity extends Activity implements View.OnClickListener {
 			// Inserting Image in PDF
             InputStream ims = getAssets().open("a.png");
             Bitmap bmp = BitmapFactory.decodeStream(ims);
+            ims.close();
             
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -447,6 +455,14 @@ public class DryerActivity extends Activity implements View.OnClickListener {
 						"Acme Thermal : Error---in Pdf Created",
 						Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 	}
 	
