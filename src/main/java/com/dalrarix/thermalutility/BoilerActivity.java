@@ -209,7 +209,7 @@ public class BoilerActivity extends Activity implements View.OnClickListener {
 					double grossCalorificValue = Double.parseDouble(textView37.getText().toString());
 					
 
-					double efficiency = (double) (( ((steamEnthalpy - feedWaterTemperature)*steamFlowRate ) / (fuelFiringRate * grossCalorificValue)) * 100);
+					double efficiency = (double) (( ((steamEnthalpy - 4.187 * feedWaterTemperature)*steamFlowRate ) / (fuelFiringRate * grossCalorificValue)) * 100);
 					
 					DecimalFormat df = new DecimalFormat("##.##");
 					textView38.setText(df.format(efficiency));
@@ -221,6 +221,10 @@ public class BoilerActivity extends Activity implements View.OnClickListener {
 					pdf_button1.setEnabled(true);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					textView38.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getApplicationContext(),
+							"Please enter valid numeric values", Toast.LENGTH_LONG).show();
 				}
 			}
 
@@ -231,6 +235,7 @@ public class BoilerActivity extends Activity implements View.OnClickListener {
 			textView37.setText("");
 			textView38.setText("");
 			textView3.setText("");
+			pdf_button1.setEnabled(false);
 		}
 		else if(v == pdf_button1)
 		{
@@ -242,15 +247,15 @@ public class BoilerActivity extends Activity implements View.OnClickListener {
 			    	dir.mkdirs();
 			    pdfFile = new File(dir, "Boiler "+ CommonMethods.currentDateTime() +".pdf");
 						
+				generatePDF("Acme Thermal Co.");
 			} else
 			{
 				Toast.makeText(
 						getApplicationContext(),
-						"Acme Thermal : External Storage not available or you don't have permission to write"+pdfFile,
+						"Acme Thermal : External Storage not available or you don't have permission to write",
 						Toast.LENGTH_LONG).show();
 			}
 			
-			generatePDF("Acme Thermal Co.");
 		}
 
 	}
@@ -295,9 +300,11 @@ public class BoilerActivity extends Activity implements View.OnClickListener {
 	private void generatePDF(String personName) {
 		
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 		try {
 			PdfWriter docWriter = null;
-			docWriter = PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+			pdfStream = new FileOutputStream(pdfFile);
+			docWriter = PdfWriter.getInstance(document, pdfStream);
 	
 
 		document.open();
@@ -308,6 +315,7 @@ public class BoilerActivity extends Activity implements View.OnClickListener {
 		
 		InputStream is = this.getAssets().open("a.png");
 		Bitmap bmp = BitmapFactory.decodeStream(is);
+		is.close();
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 		Image companyLogo = Image.getInstance(stream.toByteArray());
@@ -388,6 +396,14 @@ public class BoilerActivity extends Activity implements View.OnClickListener {
 		} catch (Exception e) {
 			Toast.makeText(getApplicationContext(),"Acme Thermal : Error---in Pdf Created",Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		} 
 		
 		
