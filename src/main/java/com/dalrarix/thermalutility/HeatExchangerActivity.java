@@ -35,7 +35,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class HeatExchangerActivity extends Activity implements View.OnClickListener{
 	private LinearLayout linearLayout1,linearLayout1_buttons;
@@ -234,14 +236,14 @@ public class HeatExchangerActivity extends Activity implements View.OnClickListe
 					// log mean temperature difference
 					double td1=(thl-tch);
 					double td2=(thlo-tcho);			      
-					double td=(td1-td2)/Math.log(td1/td2);
+					double td=(td1==td2)?td1:(td1-td2)/Math.log(td1/td2);
 					String temp2 = new DecimalFormat("##.##").format(td);
 
 					textView310.setText(temp2);
 
 					double d1=thl-thlo;
 					double q=(mh*sh*d1);
-					String temp4 = new DecimalFormat("##.##").format(q);
+					String temp4 = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(q);
 
 					textView311.setText(temp4);
 
@@ -266,6 +268,11 @@ public class HeatExchangerActivity extends Activity implements View.OnClickListe
 				catch (NumberFormatException e)
 				{
 					e.printStackTrace();
+					textView310.setText("");
+					textView311.setText("");
+					textView312.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getApplicationContext(), "Please enter valid numeric values", Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -283,12 +290,13 @@ public class HeatExchangerActivity extends Activity implements View.OnClickListe
 			textView311.setText("");	
 			textView312.setText("");	
 			textView3.setText("");	
+			pdf_button1.setEnabled(false);
 		}
 		else if(v==pdf_button1)
 		{
 			if(!isExternalStorageAvailable() || isExternalStorageReadOnly()) 
 			{
-				Toast.makeText(getApplicationContext(), "Northwind Thermal : External Storage not available or you don't have permission to write"+pdfFile, Toast.LENGTH_LONG).show();	
+				Toast.makeText(getApplicationContext(), "Northwind Thermal : External Storage not available or you don't have permission to write", Toast.LENGTH_LONG).show();	
 			}
 			else
 			{
@@ -299,8 +307,8 @@ public class HeatExchangerActivity extends Activity implements View.OnClickListe
 					dir.mkdirs();     
 				}
 				pdfFile = new File(dir,"Heat Exchanger "+CommonMethods.currentDateTime()+".pdf");
+				generatePDF("Northwind Thermal Co.");
 			}
-			generatePDF("Northwind Thermal Co.");
 		}	
 	}
 	@Override
@@ -343,15 +351,18 @@ public class HeatExchangerActivity extends Activity implements View.OnClickListe
 	private void generatePDF(String personName)
 	{
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 		try{
 			PdfWriter docWriter= null;
-			docWriter=PdfWriter.getInstance( document, new FileOutputStream(pdfFile));
+			pdfStream = new FileOutputStream(pdfFile);
+			docWriter=PdfWriter.getInstance( document, pdfStream);
 			document.open();
 			PdfContentByte cb = docWriter.getDirectContent();
 			initializeFonts();
 
 			InputStream ims = getAssets().open("a.png");
 			Bitmap bmp = BitmapFactory.decodeStream(ims);
+			ims.close();
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();  
 			bmp.compress(Bitmap.CompressFormat.PNG , 100, stream);  
 			Image companyLogo = Image.getInstance(stream.toByteArray());
@@ -429,6 +440,14 @@ public class HeatExchangerActivity extends Activity implements View.OnClickListe
 		{
 			Toast.makeText(getApplicationContext(), "Northwind Thermal : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 	}
 	private void createHeadings(PdfContentByte cb, float x, float y, String text){				

@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import java.util.Locale;
+
 import com.dalrarix.R;
 
 import org.junit.Test;
@@ -49,6 +51,28 @@ public class HeatExchangerActivityTest {
 
 		click(screen, R.id.reset_button1);
 		assertCleared(screen, FIELDS, R.id.textView312);
+	}
+
+	@Test
+	public void effectivenessFollowsAFractionalDutyOnACommaLocale() {
+		Locale previous = Locale.getDefault();
+		try {
+			Locale.setDefault(Locale.GERMANY);
+			type(screen, FIELDS, "90", "60", "30", "50", "1.5", "3", "4.19", "4.18");
+			click(screen, R.id.button1);
+			// duty 1.5 * 4.19 * (90 - 60) = 188.55; 188.55 / (3 * 4.18 * (90 - 30)) * 100 = 25.0598
+			assertEquals("25,06", text(screen, R.id.textView312));
+		} finally {
+			Locale.setDefault(previous);
+		}
+	}
+
+	@Test
+	public void equalEndDifferencesGiveThatDifferenceAsLmtd() {
+		type(screen, FIELDS, "90", "60", "50", "20", "2", "3", "4.2", "4.18");
+		click(screen, R.id.button1);
+		// 90 - 50 = 60 - 20 = 40: the LMTD is 40
+		assertEquals("40", text(screen, R.id.textView310));
 	}
 
 	@Test
