@@ -290,7 +290,7 @@ public class ThermicFluidHeaterActivity extends Activity implements View.OnClick
 						input_units.add("kJ/kg "+getResources().getString(R.string.degreecel));
 						input_units.add(getResources().getString(R.string.kgmcube));
 						input_units.add("kg/s");
-						input_units.add("kJ/(kg.K)");
+						input_units.add("kJ/kg");
 					}
 
 					if(!(input_values.isEmpty()))
@@ -323,17 +323,17 @@ public class ThermicFluidHeaterActivity extends Activity implements View.OnClick
 					double v1 = ((C5*C9)/(3600.0));
 					textView39.setText(new DecimalFormat("##.##").format(v1));
 
-					C16 = Double.parseDouble(textView39.getText().toString());
+					C16 = v1;
 
 					double v2 = (C16*C8*(C7-C6));
 					textView310.setText(new DecimalFormat("##.##").format(v2));
 
-					C17 = Double.parseDouble(textView310.getText().toString());
+					C17 = v2;
 
 					double v3 = (C10*C11);
 					textView311.setText(new DecimalFormat("##.##").format(v3));
 
-					C18 = Double.parseDouble(textView311.getText().toString());
+					C18 = v3;
 
 					double v4 = ((C17/C18)*100.0);
 					textView312.setText(new DecimalFormat("##.##").format(v4));
@@ -357,6 +357,12 @@ public class ThermicFluidHeaterActivity extends Activity implements View.OnClick
 				catch(NumberFormatException e)
 				{
 					e.printStackTrace();
+					textView39.setText("");
+					textView310.setText("");
+					textView311.setText("");
+					textView312.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getApplicationContext(), "Please enter valid numeric values", Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -374,6 +380,7 @@ public class ThermicFluidHeaterActivity extends Activity implements View.OnClick
 			this.textView311.setText("");
 			this.textView312.setText("");
 			this.textView3.setText("");
+			pdf_button1.setEnabled(false);
 		}
 		else if(v==this.pdf_button1)
 		{
@@ -390,12 +397,12 @@ public class ThermicFluidHeaterActivity extends Activity implements View.OnClick
 				}
 				this.pdfFile = new File(dir, "Thermic Fluid Heater "+CommonMethods.currentDateTime()+".pdf"); 
 
+				generatePDF("Acme Heat Pvt. Ltd.");
 			} 
 			else
 			{
-				Toast.makeText(getApplicationContext(), "Acme Heat : External Storage not available or you don't have permission to write"+pdfFile, Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), "Acme Heat : External Storage not available or you don't have permission to write", Toast.LENGTH_LONG).show();
 			}
-			generatePDF("Acme Heat Pvt. Ltd.");
 		}
 
 
@@ -439,13 +446,15 @@ public class ThermicFluidHeaterActivity extends Activity implements View.OnClick
 	private void generatePDF(String personName) 
 	{
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 
 
 		try 
 		{
 			PdfWriter docWriter = null;
 
-			docWriter = PdfWriter.getInstance(document,new FileOutputStream(pdfFile));
+			pdfStream = new FileOutputStream(pdfFile);
+			docWriter = PdfWriter.getInstance(document,pdfStream);
 
 			document.open();
 			PdfContentByte cb = docWriter.getDirectContent();
@@ -457,6 +466,7 @@ public class ThermicFluidHeaterActivity extends Activity implements View.OnClick
 			//Add Image Logo
 			InputStream ims = getAssets().open("a.png");
 			Bitmap bmp = BitmapFactory.decodeStream(ims);
+			ims.close();
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			Image companyLogo = Image.getInstance(stream.toByteArray());
@@ -554,6 +564,14 @@ public class ThermicFluidHeaterActivity extends Activity implements View.OnClick
 		{
 			Toast.makeText(getApplicationContext(), "Acme Heat : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 
 	} 

@@ -1,6 +1,7 @@
 package com.dalrarix.thermalutility;
 
 import static com.dalrarix.Screens.assertCleared;
+import static com.dalrarix.Screens.assertRows;
 import static com.dalrarix.Screens.click;
 import static com.dalrarix.Screens.open;
 import static com.dalrarix.Screens.pdf;
@@ -11,6 +12,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import java.util.Locale;
 
 import com.dalrarix.R;
 
@@ -45,6 +48,29 @@ public class ThermicFluidHeaterActivityTest {
 
 		click(screen, R.id.reset_button1);
 		assertCleared(screen, FIELDS, R.id.textView312);
+	}
+
+	@Test
+	public void heatOutputAndEfficiencyFollowAFractionalMassFlowOnACommaLocale() {
+		Locale previous = Locale.getDefault();
+		try {
+			Locale.setDefault(Locale.GERMANY);
+			type(screen, FIELDS, "10", "250", "280", "2.5", "900", "0.05", "42000");
+			click(screen, R.id.button1);
+			// 10 * 900 / 3600 = 2.5 kg/s; 2.5 * 2.5 * (280 - 250) = 187.5 kW; 187.5 / (0.05 * 42000) * 100 = 8.9286 %
+			assertEquals("187,5", text(screen, R.id.textView310));
+			assertEquals("8,93", text(screen, R.id.textView312));
+		} finally {
+			Locale.setDefault(previous);
+		}
+	}
+
+	@Test
+	public void pdfGivesTheGcvAnEnergyPerMassUnit() throws Exception {
+		type(screen, FIELDS, "20", "240", "270", "2.4", "850", "0.04", "41000");
+		click(screen, R.id.button1);
+		// GCV kJ/kg times fuel kg/s gives the heat input in kW
+		assertRows(pdf(screen), "7 GCV of Fuel Oil 41000 kJ/kg");
 	}
 
 	@Test
