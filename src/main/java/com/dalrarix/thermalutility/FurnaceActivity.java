@@ -35,7 +35,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  *
@@ -313,7 +315,7 @@ public class FurnaceActivity extends Activity implements OnClickListener {
 					Gross_Calorific_Value_Fuel = Double.parseDouble(textView37.getText().toString());
 
 					Heat_stored_in_stock = (Feed_Rate_Stock * Mean_Specific_Heat_Stock * (Final_Temperature_Stock - Initial_Temperature_Stock) / 3600);
-					textView39.setText(new DecimalFormat("##.##").format(Heat_stored_in_stock));
+					textView39.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(Heat_stored_in_stock));
 					
 					// the efficiency is based on the rounded, displayed value
 					Heat_stored_in_stock  =  Double.parseDouble(textView39.getText().toString());
@@ -336,6 +338,11 @@ public class FurnaceActivity extends Activity implements OnClickListener {
 					pdf_button1.setEnabled(true);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					textView39.setText("");
+					textView310.setText("");
+					textView311.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getApplicationContext(), "Please enter valid numeric values", Toast.LENGTH_LONG).show();
 				}
 			}
 
@@ -350,6 +357,7 @@ public class FurnaceActivity extends Activity implements OnClickListener {
 			textView310.setText("");
 			textView311.setText("");
 			textView3.setText("");
+			pdf_button1.setEnabled(false);
 		
 		} else if (v == pdf_button1) {
 			
@@ -362,11 +370,11 @@ public class FurnaceActivity extends Activity implements OnClickListener {
 				
 				pdfFile = new File(dir, "Furnace " + CommonMethods.currentDateTime() + ".pdf");
 
+				generatePDF("Acme Heatworks Inc.");
 			} else {
-				Toast.makeText(getApplicationContext(), "Acme Heatworks : External Storage not available or you don't have permission to write" + pdfFile, Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), "Acme Heatworks : External Storage not available or you don't have permission to write", Toast.LENGTH_LONG).show();
 			}
 			
-			generatePDF("Acme Heatworks Inc.");
 		}
 
 	}
@@ -419,9 +427,11 @@ public class FurnaceActivity extends Activity implements OnClickListener {
 
 	private void generatePDF(String personName) {
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 		try {
 			PdfWriter docWriter = null;
-			docWriter = PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+			pdfStream = new FileOutputStream(pdfFile);
+			docWriter = PdfWriter.getInstance(document, pdfStream);
 			document.open();
 
 			PdfContentByte cb = docWriter.getDirectContent();
@@ -430,6 +440,7 @@ public class FurnaceActivity extends Activity implements OnClickListener {
 
 			InputStream is = this.getAssets().open("a.png");
 			Bitmap bmp = BitmapFactory.decodeStream(is);
+			is.close();
 			
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -525,6 +536,14 @@ public class FurnaceActivity extends Activity implements OnClickListener {
 		} catch (Exception ex) {
 			Toast.makeText(getApplicationContext(), "Acme Heatworks : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 			ex.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 	}
 

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import java.util.Locale;
+
 import com.dalrarix.R;
 
 import org.junit.Test;
@@ -44,6 +46,22 @@ public class FurnaceActivityTest {
 
 		click(screen, R.id.reset_button1);
 		assertCleared(screen, FIELDS, R.id.textView310);
+	}
+
+	@Test
+	public void efficiencyFollowsAFractionalHeatStoredOnACommaLocale() {
+		Locale previous = Locale.getDefault();
+		try {
+			Locale.setDefault(Locale.GERMANY);
+			type(screen, FIELDS, "5000", "0.5", "40", "1240", "400", "42000");
+			click(screen, R.id.button1);
+			// heat stored 5000 * 0.5 * (1240 - 40) / 3600 = 833.33 kW, shown rounded and used so:
+			// 3600 * 833.33 / (400 * 42000) * 100 = 17.857; 400 * 42000 / 5000 = 3360
+			assertEquals("17,86", text(screen, R.id.textView310));
+			assertEquals("3360", text(screen, R.id.textView311));
+		} finally {
+			Locale.setDefault(previous);
+		}
 	}
 
 	@Test
