@@ -37,7 +37,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class CoolingTower1Fragment extends Fragment implements View.OnClickListener{
 	
@@ -275,14 +277,14 @@ public class CoolingTower1Fragment extends Fragment implements View.OnClickListe
 					double C6=Double.parseDouble(textView32.getText().toString());
 					double C5=Double.parseDouble(textView3.getText().toString());
 					double value=C5-C6;
-			    	DecimalFormat formatType11 = new DecimalFormat("##.##");
+			    	DecimalFormat formatType11 = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
 					textView34.setText(formatType11.format(value));
 					
 					//Approach of Cooling Tower
 					
 					double C8=Double.parseDouble(textView33.getText().toString());
 					double value1=C6-C8;
-			    	DecimalFormat formatType12 = new DecimalFormat("##.##");
+			    	DecimalFormat formatType12 = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
 					textView35.setText(formatType12.format(value1));
 					
 					//Effectiveness of Cooling Tower
@@ -307,6 +309,12 @@ public class CoolingTower1Fragment extends Fragment implements View.OnClickListe
 					pdf_button1.setEnabled(true);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					textView34.setText("");
+					textView35.setText("");
+					textView36.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getActivity(),
+							"Please enter valid numeric values", Toast.LENGTH_LONG).show();
 				}
 			}
 		 }
@@ -321,6 +329,7 @@ public class CoolingTower1Fragment extends Fragment implements View.OnClickListe
 			textView36.setText("");
 
 			textView3.setText(""); 
+			pdf_button1.setEnabled(false);
 		}
 		else if(v==pdf_button1)
 		{
@@ -334,12 +343,12 @@ public class CoolingTower1Fragment extends Fragment implements View.OnClickListe
                 	directory.mkdirs();
                 }
                 pdfFile= new File(directory,"Cooling Tower1 "+CommonMethods.currentDateTime()+".pdf");
+				generatePDF("Northwind Utilities Co.");
 			}
 			else
 			{
-				Toast.makeText(getActivity(), "Northwind Utilities : External Storage not available or you don't have permission to write" + pdfFile, Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), "Northwind Utilities : External Storage not available or you don't have permission to write", Toast.LENGTH_LONG).show();
 			}
-			generatePDF("Northwind Utilities Co.");
 		}
 	}
 	
@@ -383,9 +392,12 @@ public class CoolingTower1Fragment extends Fragment implements View.OnClickListe
 	{   
 	    //Create a com.itextpdf.text.Document object to add other objects(e.g. paragraphs,images etc.)
 	    Document document = new Document();
+	    FileOutputStream pdfStream = null;
 	    try
 	    {
-	    	PdfWriter docWriter=PdfWriter.getInstance(document,new FileOutputStream(pdfFile));
+	    	PdfWriter docWriter = null;
+	    	pdfStream = new FileOutputStream(pdfFile);
+	    	docWriter=PdfWriter.getInstance(document,pdfStream);
 	    	/*
 	    	 * Now that we have a Document object(doc) and a PdfWriter(docWriter) associated
 	    	 *  to the document,we should open the document.This must be done just before adding
@@ -405,6 +417,7 @@ public class CoolingTower1Fragment extends Fragment implements View.OnClickListe
 	        
 	        InputStream ims = getActivity().getAssets().open("a.png");
             Bitmap bmp = BitmapFactory.decodeStream(ims);
+            ims.close();
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
             Image companyLogo = Image.getInstance(stream.toByteArray());
@@ -511,6 +524,14 @@ public class CoolingTower1Fragment extends Fragment implements View.OnClickListe
 	    {
 	    	Toast.makeText(getActivity(), "Northwind Utilities : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 	    	e.printStackTrace();
+	    	if (pdfStream != null) {
+	    		try {
+	    			pdfStream.close();
+	    		} catch (IOException io) {
+	    			io.printStackTrace();
+	    		}
+	    		pdfFile.delete();
+	    	}
 	    }
 	}
 	

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class CoolingTower1FragmentTest {
 
@@ -51,5 +53,20 @@ public class CoolingTower1FragmentTest {
 		click(screen, R.id.button1);
 		assertEquals("Please enter air dry bulb temperature value", toast());
 		assertEquals("", text(screen, R.id.textView34));
+	}
+
+	@Test
+	public void effectivenessIsComputedOnACommaDecimalLocale() {
+		Locale previous = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			type(screen, FIELDS, "40.5", "32", "35", "28");
+			click(screen, R.id.button1);
+			// range 40.5 - 32 = 8.5 is shown and read back; effectiveness 8.5 / (8.5 + 4) * 100 = 68
+			assertEquals("8.5", text(screen, R.id.textView34));
+			assertEquals("68", text(screen, R.id.textView36));
+		} finally {
+			Locale.setDefault(previous);
+		}
 	}
 }
