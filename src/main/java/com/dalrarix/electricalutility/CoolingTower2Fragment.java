@@ -193,6 +193,10 @@ public class CoolingTower2Fragment extends Fragment implements View.OnClickListe
                     pdf_button1.setEnabled(true);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    textView35low.setText("");
+                    pdf_button1.setEnabled(false);
+                    Toast.makeText(getActivity(),
+                            "Please enter valid numeric values", Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -202,6 +206,7 @@ public class CoolingTower2Fragment extends Fragment implements View.OnClickListe
             textView34low.setText("");
             textView35low.setText("");
             textView3low.setText("");
+            pdf_button1.setEnabled(false);
         } else if (v == pdf_button1) {
             if (isExternalStorageAvailable() && !isExternalStorageReadOnly()) {
                 // Store the PDF file on external storage
@@ -211,10 +216,10 @@ public class CoolingTower2Fragment extends Fragment implements View.OnClickListe
                     dir.mkdirs();
                 }
                 pdfFile = new File(dir, "Cooling Tower2 " + CommonMethods.currentDateTime() + ".pdf");
+                generatePDF("Acme Power Pvt. Ltd.");
             } else {
-                Toast.makeText(getActivity(), "Acme Power : External Storage not available or you don't have permission to write" + pdfFile, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Acme Power : External Storage not available or you don't have permission to write", Toast.LENGTH_LONG).show();
             }
-            generatePDF("Acme Power Pvt. Ltd.");
         }
     }
 	
@@ -260,14 +265,18 @@ public class CoolingTower2Fragment extends Fragment implements View.OnClickListe
 	
 	private void generatePDF(String salesperson) {
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 		try {
-			PdfWriter docWriter= PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+			PdfWriter docWriter = null;
+			pdfStream = new FileOutputStream(pdfFile);
+			docWriter= PdfWriter.getInstance(document, pdfStream);
 			document.open();
 			PdfContentByte cb = docWriter.getDirectContent();
 			initializeFonts();
 			InputStream ims;
 			ims = getActivity().getAssets().open("a.png");
 			Bitmap bmp = BitmapFactory.decodeStream(ims);
+			ims.close();
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			Image companyLogo = Image.getInstance(stream.toByteArray());
@@ -336,6 +345,14 @@ public class CoolingTower2Fragment extends Fragment implements View.OnClickListe
 		} catch (Exception e) {
 			Toast.makeText(getActivity(), "Acme Power : Error---in Pdf Created",Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 	}
 
