@@ -37,7 +37,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class CoolingTower3Fragment extends Fragment implements View.OnClickListener {
 	private TextView srno1TextViewenergy, textView22energy,
@@ -230,7 +232,7 @@ public class CoolingTower3Fragment extends Fragment implements View.OnClickListe
 				// Evaporation loss
 				double k12 = .00153 * k5 * (k6 - k7);
 
-				textView33energy.setText(new DecimalFormat("##.##").format(k12));
+				textView33energy.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(k12));
 
 				// Further results are computed from the rounded displayed values
 				double k13 = Double.parseDouble(textView33energy.getText()
@@ -239,7 +241,7 @@ public class CoolingTower3Fragment extends Fragment implements View.OnClickListe
 				// Blowdown loss
 				double k14 = k13 / 1.7000000000000002;
 				textView34energy
-						.setText(new DecimalFormat("##.##").format(k14));
+						.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(k14));
 
 				double k15 = Double.parseDouble(textView34energy.getText()
 						.toString());
@@ -260,6 +262,12 @@ public class CoolingTower3Fragment extends Fragment implements View.OnClickListe
 
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
+				textView33energy.setText("");
+				textView34energy.setText("");
+				textView35energy.setText("");
+				pdf_button1.setEnabled(false);
+				Toast.makeText(getActivity(),
+						"Please enter valid numeric values", Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -274,6 +282,7 @@ public class CoolingTower3Fragment extends Fragment implements View.OnClickListe
 			textView34energy.setText("");
 			textView35energy.setText("");
 			textView3energy.setText("");
+			pdf_button1.setEnabled(false);
 
 		} 
 		
@@ -286,13 +295,13 @@ public class CoolingTower3Fragment extends Fragment implements View.OnClickListe
 				}
 				pdfFile = new File(dir, "Cooling Tower3 "
 				+ CommonMethods.currentDateTime() + ".pdf");
+				generatePDF("Northwind Tools Company");
 			} else {
 				Toast.makeText(
 						getActivity(),
-						"Northwind Tools : External Storage not available or you don't have permission to write"
-								+ pdfFile, Toast.LENGTH_LONG).show();
+						"Northwind Tools : External Storage not available or you don't have permission to write",
+						Toast.LENGTH_LONG).show();
 			}
-			generatePDF("Northwind Tools Company");
 			}
 	}
 
@@ -335,10 +344,12 @@ public class CoolingTower3Fragment extends Fragment implements View.OnClickListe
 	private void generatePDF(String personName) {
 		Document mDoc;
 		mDoc = new Document();
+		FileOutputStream pdfStream = null;
 		try {
 
-			PdfWriter docWriter = PdfWriter.getInstance(mDoc,
-					new FileOutputStream(pdfFile));
+			PdfWriter docWriter = null;
+			pdfStream = new FileOutputStream(pdfFile);
+			docWriter = PdfWriter.getInstance(mDoc, pdfStream);
 			mDoc.open();
 			PdfContentByte cb = docWriter.getDirectContent();
 			initializeFonts();
@@ -346,6 +357,7 @@ public class CoolingTower3Fragment extends Fragment implements View.OnClickListe
 			// added code for logo
 			InputStream inputStream = getActivity().getAssets().open("a.png");
 			Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			Image companyLogo = Image.getInstance(stream.toByteArray());
@@ -430,6 +442,14 @@ public class CoolingTower3Fragment extends Fragment implements View.OnClickListe
 					"Northwind Tools : Error---in Pdf Created",
 					Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 
 	}

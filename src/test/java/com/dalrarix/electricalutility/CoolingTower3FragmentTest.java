@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class CoolingTower3FragmentTest {
 
@@ -52,5 +54,20 @@ public class CoolingTower3FragmentTest {
 		click(screen, R.id.button3);
 		assertEquals("Please enter water inlet temperature value", toast());
 		assertEquals("", text(screen, R.id.textView33energy));
+	}
+
+	@Test
+	public void lossesAreComputedOnACommaDecimalLocale() {
+		Locale previous = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			type(screen, FIELDS, "1200", "42", "33");
+			click(screen, R.id.button3);
+			// evaporation 16.52 and blowdown 9.72 are read back; make-up 26.24 is only shown, in the locale's form
+			assertEquals("9.72", text(screen, R.id.textView34energy));
+			assertEquals("26,24", text(screen, R.id.textView35energy));
+		} finally {
+			Locale.setDefault(previous);
+		}
 	}
 }
