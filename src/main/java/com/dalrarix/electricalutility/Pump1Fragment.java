@@ -166,6 +166,7 @@ public class Pump1Fragment  extends Fragment implements View.OnClickListener{
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			try {
 			double C5 =Double.parseDouble(textView3.getText().toString());
 			double C6=Double.parseDouble(textView32.getText().toString());
 			double C7=Double.parseDouble(textView33.getText().toString());
@@ -183,6 +184,14 @@ public class Pump1Fragment  extends Fragment implements View.OnClickListener{
 		 
 			linearLayout1_buttons.setVisibility(View.VISIBLE);		
 			pdf_button1.setEnabled(true);			
+			} catch (NumberFormatException n) {
+				n.printStackTrace();
+				textView35.setText("");
+				textView35Last.setText("");
+				pdf_button1.setEnabled(false);
+				Toast.makeText(getActivity(),
+						"Please enter valid numeric values", Toast.LENGTH_LONG).show();
+			}
 		
 		}
 			
@@ -193,6 +202,7 @@ public class Pump1Fragment  extends Fragment implements View.OnClickListener{
 			textView35.setText("");
 			textView35Last.setText("");			
 			textView3.setText("");
+			pdf_button1.setEnabled(false);
 						
 	}else if(v==pdf_button1){
 
@@ -202,10 +212,10 @@ public class Pump1Fragment  extends Fragment implements View.OnClickListener{
 			if(!dir.exists())
 				dir.mkdirs();
 			pdfFile = new File(dir, "Pump_1 "+CommonMethods.currentDateTime()+".pdf");
+			generatePDF("Brightfield Power Co.");
 		}else{
-			Toast.makeText(getActivity(), "Brightfield Power : External Storage not available or you don't have permission to write"+pdfFile, Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), "Brightfield Power : External Storage not available or you don't have permission to write", Toast.LENGTH_LONG).show();
 		}	
-		generatePDF("Brightfield Power Co.");
 	}
 		
 }
@@ -252,9 +262,12 @@ public class Pump1Fragment  extends Fragment implements View.OnClickListener{
 	private void generatePDF(String personName) {
 		
 		Document document=new Document();
+		FileOutputStream pdfStream = null;
 		
 		try {
-			PdfWriter docWriter=PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+			PdfWriter docWriter = null;
+			pdfStream = new FileOutputStream(pdfFile);
+			docWriter=PdfWriter.getInstance(document, pdfStream);
 			document.open();
 			PdfContentByte cb=docWriter.getDirectContent();
 			
@@ -263,6 +276,7 @@ public class Pump1Fragment  extends Fragment implements View.OnClickListener{
 	        
 	        InputStream ims = getActivity().getAssets().open("a.png");
 	        Bitmap bmp = BitmapFactory.decodeStream(ims);
+	        ims.close();
 	        ByteArrayOutputStream stream = new ByteArrayOutputStream();
 	        bmp.compress(Bitmap.CompressFormat.PNG, 100 , stream);
 	        Image companyLogo = Image.getInstance(stream.toByteArray());	
@@ -355,6 +369,14 @@ public class Pump1Fragment  extends Fragment implements View.OnClickListener{
 		} catch (Exception e) {
 			Toast.makeText(getActivity(), "Brightfield Power : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 		
 	}
