@@ -37,7 +37,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class Pump2Fragment extends Fragment implements View.OnClickListener {
 	private Button  button2,reset_button1,pdf_button1;
@@ -272,10 +274,10 @@ public class Pump2Fragment extends Fragment implements View.OnClickListener {
 				
 				// hydraulic power difference between the two heads, divided by pump efficiency
 				value = ((1000*H5*9.81*H6/3600000) - (1000*H5*9.81*H7/3600000))/0.63;
-				textView36last.setText(new DecimalFormat("##.##").format(value));
+				textView36last.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(value));
 				
 				double value0 = Double.parseDouble(textView36last.getText().toString()) * H8;
-				textView37last.setText(new DecimalFormat("##.##").format(value0));
+				textView37last.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(value0));
 				
 
 				double value1 = Double.parseDouble(textView37last.getText()
@@ -295,6 +297,12 @@ public class Pump2Fragment extends Fragment implements View.OnClickListener {
 
 		} catch (NumberFormatException e) {
 				e.printStackTrace();
+				textView36last.setText("");
+				textView37last.setText("");
+				textView310last.setText("");
+				pdf_button1.setEnabled(false);
+				Toast.makeText(getActivity(),
+						"Please enter valid numeric values", Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -309,6 +317,7 @@ public class Pump2Fragment extends Fragment implements View.OnClickListener {
 			textView37last.setText("");
 			textView310last.setText("");
             textView3energy.setText("");
+			pdf_button1.setEnabled(false);
 			
 		} else if (v == pdf_button1) {
 			if (isExternalStorageAvailable() && !isExternalStorageReadOnly()) {
@@ -326,13 +335,13 @@ public class Pump2Fragment extends Fragment implements View.OnClickListener {
 
 				pdfFile = new File(dir, "Pump_2 "
 						+ CommonMethods.currentDateTime() + ".pdf");
+				generatePDF("Northwind Power Co.");
 			} else {
 				Toast.makeText(
 						getActivity(),
-						"Northwind Power : External Storage not available or you don't have permission to write"
-								+ pdfFile, Toast.LENGTH_LONG).show();
+						"Northwind Power : External Storage not available or you don't have permission to write",
+						Toast.LENGTH_LONG).show();
 			}
-			generatePDF("Northwind Power Co.");
 
 		} 
 
@@ -383,11 +392,13 @@ public class Pump2Fragment extends Fragment implements View.OnClickListener {
 
 	private void generatePDF(String personName) {
 		com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
+		FileOutputStream pdfStream = null;
 
 		try {
 
-			PdfWriter docWriter = PdfWriter.getInstance(doc,
-					new FileOutputStream(pdfFile));
+			PdfWriter docWriter = null;
+			pdfStream = new FileOutputStream(pdfFile);
+			docWriter = PdfWriter.getInstance(doc, pdfStream);
 
 			// Open document for writing
 			doc.open();
@@ -400,6 +411,7 @@ public class Pump2Fragment extends Fragment implements View.OnClickListener {
 			InputStream open = (InputStream) getActivity().getAssets().open(
 					"a.png");
 			Bitmap bmp = BitmapFactory.decodeStream(open);
+			open.close();
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			Image companyLogo = com.itextpdf.text.Image.getInstance(stream
@@ -491,6 +503,14 @@ public class Pump2Fragment extends Fragment implements View.OnClickListener {
 					"Northwind Power : Error---in Pdf Created", Toast.LENGTH_LONG)
 					.show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 
 

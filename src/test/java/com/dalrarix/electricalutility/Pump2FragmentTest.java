@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class Pump2FragmentTest {
 
@@ -53,5 +55,20 @@ public class Pump2FragmentTest {
 		click(screen, R.id.button2);
 		assertEquals("Please enter Reduced Pump Head value", toast());
 		assertEquals("", text(screen, R.id.textView36last));
+	}
+
+	@Test
+	public void savingIsComputedOnACommaDecimalLocale() {
+		Locale previous = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			type(screen, FIELDS, "100", "30", "25", "8000", "6");
+			click(screen, R.id.button2);
+			// 2.16 kW is shown and read back: 2.16 * 8000 = 17280 kWh; 17280 * 6 = 103680 Rs
+			assertEquals("17280", text(screen, R.id.textView37last));
+			assertEquals("103680", text(screen, R.id.textView310last));
+		} finally {
+			Locale.setDefault(previous);
+		}
 	}
 }
