@@ -244,11 +244,11 @@ public class Pump3Fragment extends Fragment implements View.OnClickListener
 					(( 1000*M7*9.81*M5)/3.6E06))/0.63;
 					textView36last.setText(new DecimalFormat("##.##").format(value));					
 					
-					double M14 = Double.parseDouble(textView36last.getText().toString());
+					double M14 = value;
 					double value1=M14*M8;
 					textView37last.setText(new DecimalFormat("##.##").format(value1));
 					
-					double M15= Double.parseDouble(textView37last.getText().toString());
+					double M15= value1;
 					double value2=M15*M9;
 					textView310last.setText(new DecimalFormat("##.##").format(value2));
 					
@@ -262,6 +262,12 @@ public class Pump3Fragment extends Fragment implements View.OnClickListener
 					
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					textView36last.setText("");
+					textView37last.setText("");
+					textView310last.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getActivity(),
+							"Please enter valid numeric values", Toast.LENGTH_LONG).show();
 				}
 				
 			}	
@@ -275,6 +281,7 @@ public class Pump3Fragment extends Fragment implements View.OnClickListener
 	    	textView37last.setText("");
 	    	textView310last.setText("");
 	    	textView3energy.setText("");
+	    	pdf_button1.setEnabled(false);
 		}else if (v == pdf_button1) {
 			
 			if (isExternalStorageAvailable()
@@ -290,15 +297,14 @@ public class Pump3Fragment extends Fragment implements View.OnClickListener
 
 				pdfFile = new File(directory, "Pump_3 "
 						+ CommonMethods.currentDateTime() + ".pdf");
+				generatePDF("Brightvale Power Co.");
 
 			} else {
 				Toast.makeText(
 						getActivity(),
-						"Brightvale Power : External Storage not available or you don't have permission to write" + pdfFile, 
+						"Brightvale Power : External Storage not available or you don't have permission to write", 
 						Toast.LENGTH_LONG).show();
 			}
-
-			generatePDF("Brightvale Power Co.");
 
 		}
 
@@ -343,16 +349,19 @@ public class Pump3Fragment extends Fragment implements View.OnClickListener
 	private void generatePDF(String personName) 
 	{
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 		try {
 
-			PdfWriter docWriter = PdfWriter.getInstance(document,
-					new FileOutputStream(pdfFile));
+			PdfWriter docWriter = null;
+			pdfStream = new FileOutputStream(pdfFile);
+			docWriter = PdfWriter.getInstance(document, pdfStream);
 			document.open();
 			PdfContentByte cb = docWriter.getDirectContent();
 			initializeFonts();
 
 			InputStream inputStream=getActivity().getAssets().open("a.png");
 			Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 		    ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		    bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 		    Image companyLogo=Image.getInstance(stream.toByteArray());
@@ -449,6 +458,14 @@ public class Pump3Fragment extends Fragment implements View.OnClickListener
 					"Brightvale Power : Error---in Pdf Created", 
 					Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 	}
 

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class Pump3FragmentTest {
 
@@ -32,16 +34,16 @@ public class Pump3FragmentTest {
 		assertEquals(View.GONE, screen.findViewById(R.id.linearLayout1_buttons).getVisibility());
 		type(screen, FIELDS, "30", "100", "80", "8000", "6");
 		click(screen, R.id.button2);
-		// 1000 * (100 - 80) m3/hr * 9.81 * 30 m / 3600000 = 1.635 kW; / 0.63 = 2.595 -> 2.6 kW
-		// 2.6 kW * 8000 hrs = 20800 kWh; 20800 * 6 Rs/kWh = 124800 Rs
+		// 1000 * (100 - 80) m3/hr * 9.81 * 30 m / 3600000 = 1.635 kW; / 0.63 = 2.5952.. -> shown 2.6 kW
+		// unrounded 2.5952.. kW * 8000 hrs = 20761.90.. kWh; 20761.90.. * 6 Rs/kWh = 124571.43 Rs
 		assertEquals("2.6", text(screen, R.id.textView36last));
-		assertEquals("20800", text(screen, R.id.textView37last));
-		assertEquals("124800", text(screen, R.id.textView310last));
+		assertEquals("20761.9", text(screen, R.id.textView37last));
+		assertEquals("124571.43", text(screen, R.id.textView310last));
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.linearLayout1_buttons).getVisibility());
 
 		String report = pdf(screen);
 		assertTrue(report, report.contains("Energy Saving Due to Reduced Pump Flow"));
-		assertTrue(report, report.contains("Money Saved due to Reduced Pump Flow 124800 Rs/annum"));
+		assertTrue(report, report.contains("Money Saved due to Reduced Pump Flow 124571.43 Rs/annum"));
 
 		click(screen, R.id.reset_button1);
 		assertCleared(screen, FIELDS, RESULTS);
@@ -53,5 +55,20 @@ public class Pump3FragmentTest {
 		click(screen, R.id.button2);
 		assertEquals("Please enter Reduced Pump Flow value", toast());
 		assertEquals("", text(screen, R.id.textView36last));
+	}
+
+	@Test
+	public void savingIsComputedOnACommaDecimalLocale() {
+		Locale previous = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			type(screen, FIELDS, "30", "100", "80", "8400", "6");
+			click(screen, R.id.button2);
+			// 1.635 kW / 0.63 = 2.5952.. kW, unrounded: * 8400 hrs = 21800 kWh; 21800 * 6 Rs/kWh = 130800 Rs
+			assertEquals("21800", text(screen, R.id.textView37last));
+			assertEquals("130800", text(screen, R.id.textView310last));
+		} finally {
+			Locale.setDefault(previous);
+		}
 	}
 }
