@@ -265,9 +265,8 @@ public class Pump1Fragment  extends Fragment implements View.OnClickListener{
 		FileOutputStream pdfStream = null;
 		
 		try {
-			PdfWriter docWriter = null;
 			pdfStream = new FileOutputStream(pdfFile);
-			docWriter=PdfWriter.getInstance(document, pdfStream);
+			PdfWriter docWriter=PdfWriter.getInstance(document, pdfStream);
 			document.open();
 			PdfContentByte cb=docWriter.getDirectContent();
 			

@@ -346,9 +346,9 @@ public class DryerActivity extends Activity implements View.OnClickListener {
 		FileOutputStream pdfStream = null;
 		
 		try {
-			PdfWriter docWriter = null;
 			pdfStream = new FileOutputStream(pdfFile);
-			docWriter = PdfWriter.getInstance(document, pdfStream);
+			PdfWriter docWriter = PdfWriter.getInstance(document,
+					pdfStream);
 			// open it
 			document.open();
 

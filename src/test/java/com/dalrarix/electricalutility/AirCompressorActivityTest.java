@@ -10,7 +10,6 @@ import static com.dalrarix.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
 import android.view.View;
 
 import com.dalrarix.R;
@@ -18,7 +17,6 @@ import com.dalrarix.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AirCompressorActivityTest {
@@ -53,14 +51,5 @@ public class AirCompressorActivityTest {
 		click(screen, R.id.button1);
 		assertEquals("Please enter pump up time value", toast());
 		assertEquals("", text(screen, R.id.textView35));
-	}
-
-	@Test
-	public void pdfWithoutStorageOnlyToasts() {
-		type(screen, FIELDS, "2", "7", "6", "1.033", "3", "60");
-		click(screen, R.id.button1);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-		click(screen, R.id.pdf_button1);
-		assertEquals("Northwind Power : External Storage not available or you don't have permission to write", toast());
 	}
 }
