@@ -232,6 +232,7 @@ public void onClick(View v)
 		{
 			e.printStackTrace();
 		}
+		try {
 		double chillerwater_flowrate = Double.parseDouble(textView3energy.getText().toString());
 		double chillerwater_evaporator_inlet_temperature = Double.parseDouble(textView32energy.getText().toString());
 		double chillerwater_evaporator_outlet_temperature = Double.parseDouble(textView34energy.getText().toString());
@@ -250,6 +251,14 @@ public void onClick(View v)
        output_values.add(textView37last.getText().toString());
        linearLayout1_buttons.setVisibility(View.VISIBLE);
   	   pdf_button1.setEnabled(true);
+		} catch (NumberFormatException n) {
+			n.printStackTrace();
+			textView36last.setText("");
+			textView37last.setText("");
+			pdf_button1.setEnabled(false);
+			Toast.makeText(getActivity(),
+					"Please enter valid numeric values", Toast.LENGTH_LONG).show();
+		}
 	 
 	}
 	}
@@ -263,6 +272,7 @@ public void onClick(View v)
 		   textView36last.setText("");
 		   textView37last.setText("");
 		   textView3energy.setText("");
+		   pdf_button1.setEnabled(false);
 		}
 	 else if(v==pdf_button1)
 	 {
@@ -276,14 +286,14 @@ public void onClick(View v)
 				}
 				pdfFile = new File(dir, "VAM_2 "
 						+ CommonMethods.currentDateTime() + ".pdf");
+				generatePDF("Acme Thermal Co.");
 			} else {
 				Toast.makeText(
 						getActivity(),
-						"Acme Thermal : External Storage not available or you don't have permission to write"
-								+ pdfFile, Toast.LENGTH_LONG)
+						"Acme Thermal : External Storage not available or you don't have permission to write",
+						Toast.LENGTH_LONG)
 						.show();
 			}
-			generatePDF("Acme Thermal Co.");
 	 }
 }
 
@@ -326,15 +336,18 @@ private static boolean isExternalStorageAvailable() {
 
 private void generatePDF(String personName) {
 	Document document = new Document();
+	FileOutputStream pdfStream = null;
 	try {
+		pdfStream = new FileOutputStream(pdfFile);
 		PdfWriter docWriter = PdfWriter.getInstance(document,
-				new FileOutputStream(pdfFile));
+				pdfStream);
 
 		document.open();
 		PdfContentByte cb = docWriter.getDirectContent();
 		initializeFonts();
 		InputStream ims = getActivity().getAssets().open("a.png");
 		Bitmap bmp = BitmapFactory.decodeStream(ims);
+		ims.close();
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 		Image companyLogo = Image.getInstance(stream.toByteArray());
@@ -415,6 +428,14 @@ private void generatePDF(String personName) {
 				"Acme Thermal : Error---in Pdf Created",
 				Toast.LENGTH_LONG).show();
 		e.printStackTrace();
+		if (pdfStream != null) {
+			try {
+				pdfStream.close();
+			} catch (IOException io) {
+				io.printStackTrace();
+			}
+			pdfFile.delete();
+		}
 	}
 }
 

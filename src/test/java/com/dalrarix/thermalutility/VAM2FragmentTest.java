@@ -8,6 +8,7 @@ import static com.dalrarix.Screens.text;
 import static com.dalrarix.Screens.toast;
 import static com.dalrarix.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -49,5 +50,17 @@ public class VAM2FragmentTest {
 		click(screen, R.id.button2);
 		assertEquals("Please enter Enthalpy of Steam at Condensate  value", toast());
 		assertEquals("", text(screen, R.id.textView36last));
+	}
+
+	@Test
+	public void loneDecimalPointIsRefusedAndClearsOldResults() {
+		type(screen, FIELDS, "100", "12", "7", "2780", "420", "1300");
+		click(screen, R.id.button2);
+		type(screen, FIELDS, "100", "12", "7", "2780", ".", "1300");
+		click(screen, R.id.button2);
+		assertEquals("Please enter valid numeric values", toast());
+		assertEquals("", text(screen, R.id.textView36last));
+		assertEquals("", text(screen, R.id.textView37last));
+		assertFalse(screen.findViewById(R.id.pdf_button1).isEnabled());
 	}
 }
