@@ -257,6 +257,7 @@ public class VAM1Fragment extends Fragment implements View.OnClickListener{
 
 					// Cooling Capacity
 		
+					try {
 					double C5 = Double.parseDouble(textView3energy.getText()
 							.toString());
 					double C6 = Double.parseDouble(textView32energy.getText()
@@ -290,6 +291,14 @@ public class VAM1Fragment extends Fragment implements View.OnClickListener{
 					// show the buttons row and allow PDF export
 					linearLayout1_buttons.setVisibility(View.VISIBLE);
 					pdf_button1.setEnabled(true);
+					} catch (NumberFormatException n) {
+						n.printStackTrace();
+						textView36last.setText("");
+						textView37last.setText("");
+						pdf_button1.setEnabled(false);
+						Toast.makeText(getActivity(),
+								"Please enter valid numeric values", Toast.LENGTH_LONG).show();
+					}
 
 				}
 			}
@@ -302,6 +311,7 @@ public class VAM1Fragment extends Fragment implements View.OnClickListener{
     		textView36last.setText("");
     		textView37last.setText("");
     		textView3energy.setText("");
+    		pdf_button1.setEnabled(false);
     		
     	}
 		
@@ -318,13 +328,13 @@ public class VAM1Fragment extends Fragment implements View.OnClickListener{
 				
 				pdfFile = new File(dir,"VAM_1 "+ CommonMethods.currentDateTime() + ".pdf");
 				
+				generatePDF("Northwind Utilities Pvt. Ltd.");
 			        } 
 			else {
 			    
-				Toast.makeText(getActivity(), "Northwind Utilities : External Storage not available or you don't have permission to write"+pdfFile, Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), "Northwind Utilities : External Storage not available or you don't have permission to write", Toast.LENGTH_LONG).show();
 			}
 				
-			generatePDF("Northwind Utilities Pvt. Ltd.");
     	}
 		
 		
@@ -379,9 +389,11 @@ public class VAM1Fragment extends Fragment implements View.OnClickListener{
 	private void generatePDF(String personName) {
  
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
         try {
+			pdfStream = new FileOutputStream(pdfFile);
 			PdfWriter docWriter = PdfWriter.getInstance(document,
-					new FileOutputStream(pdfFile));
+					pdfStream);
 
 			document.open();
 			PdfContentByte cb = docWriter.getDirectContent();
@@ -389,6 +401,7 @@ public class VAM1Fragment extends Fragment implements View.OnClickListener{
 			initializeFonts();
 			InputStream ims = getActivity().getAssets().open("a.png");
 		    Bitmap bmp = BitmapFactory.decodeStream(ims);
+		    ims.close();
 		    ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		    bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 		    Image companyLogo = Image.getInstance(stream.toByteArray());
@@ -476,6 +489,14 @@ public class VAM1Fragment extends Fragment implements View.OnClickListener{
 		catch (Exception e) {
 			Toast.makeText(getActivity(), "Northwind Utilities : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 
 	}
