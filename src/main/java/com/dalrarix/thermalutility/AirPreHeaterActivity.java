@@ -303,6 +303,11 @@ public class AirPreHeaterActivity extends Activity implements OnClickListener {
 					pdf_button1.setEnabled(true);
 				}catch (NumberFormatException e) {
 					e.printStackTrace();
+					textView35.setText("");
+					textView39.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getApplicationContext(),
+							"Please enter valid numeric values", Toast.LENGTH_LONG).show();
 				}
 
 
@@ -319,6 +324,7 @@ public class AirPreHeaterActivity extends Activity implements OnClickListener {
 			textView35.setText("");
 			
 			textView3.setText("");
+			pdf_button1.setEnabled(false);
 			
 
 		}
@@ -335,14 +341,13 @@ public class AirPreHeaterActivity extends Activity implements OnClickListener {
 				}
 				pdfFile = new File(mDirectory, "Air Preheater "+CommonMethods.currentDateTime()+".pdf");
 
+				String Author="Northwind Thermal Pvt. Ltd.";
+
+				//Create pdf
+				generatePDF(Author);
 			}else {
-				Toast.makeText(getApplicationContext(),"Northwind Thermal : External Storage not available or you don't have permission to write"+pdfFile, Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(),"Northwind Thermal : External Storage not available or you don't have permission to write", Toast.LENGTH_LONG).show();
 			}
-
-			String Author="Northwind Thermal Pvt. Ltd.";
-
-			//Create pdf
-			generatePDF(Author);
 		}
 	}
 
@@ -393,9 +398,11 @@ public class AirPreHeaterActivity extends Activity implements OnClickListener {
 
 		//Declare document reference
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 
 		try{
-			PdfWriter docWriter = PdfWriter.getInstance( document, new FileOutputStream( pdfFile ));
+			pdfStream = new FileOutputStream( pdfFile );
+			PdfWriter docWriter = PdfWriter.getInstance( document, pdfStream);
 			//open document to generate pdf
 			document.open();
 
@@ -410,6 +417,7 @@ public class AirPreHeaterActivity extends Activity implements OnClickListener {
 			
 			inputStream = getAssets().open("a.png");
 			bmp = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100 , stream);
 			Image companyLogo = Image.getInstance(stream.toByteArray());
@@ -519,6 +527,14 @@ public class AirPreHeaterActivity extends Activity implements OnClickListener {
 
 			Toast.makeText(getApplicationContext(),"Northwind Thermal : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 	}
 
