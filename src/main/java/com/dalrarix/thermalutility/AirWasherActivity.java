@@ -232,6 +232,10 @@ public class AirWasherActivity extends Activity implements View.OnClickListener 
 				} catch (NumberFormatException e) {
 
 					e.printStackTrace();
+					textView35.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getApplicationContext(),
+							"Please enter valid numeric values", Toast.LENGTH_LONG).show();
 				}
 			}
 		}
@@ -242,6 +246,7 @@ public class AirWasherActivity extends Activity implements View.OnClickListener 
 			textView34.setText("");
 			textView35.setText("");
 			textView3.setText("");
+			pdf_button1.setEnabled(false);
 		}
 		else if (v == pdf_button1) {
 
@@ -318,12 +323,13 @@ public class AirWasherActivity extends Activity implements View.OnClickListener 
 	private void generatePDF(String personName) {
 
 		Document doc = new Document();
+		FileOutputStream pdfStream = null;
 
 		try {
 			PdfWriter docWriter = null;
 
-			docWriter = PdfWriter.getInstance(doc, new FileOutputStream(
-					pdfFile));
+			pdfStream = new FileOutputStream(pdfFile);
+			docWriter = PdfWriter.getInstance(doc, pdfStream);
 
 			doc.open();
 
@@ -333,6 +339,7 @@ public class AirWasherActivity extends Activity implements View.OnClickListener 
 
 			InputStream inputStream = this.getAssets().open("a.png");
 			Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
@@ -465,6 +472,14 @@ public class AirWasherActivity extends Activity implements View.OnClickListener 
 					"Acme Thermal : Error---in Pdf Created", Toast.LENGTH_LONG)
 					.show();
 			ex.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 
 	}
