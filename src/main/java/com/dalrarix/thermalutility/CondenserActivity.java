@@ -219,6 +219,11 @@ public class CondenserActivity extends Activity implements View.OnClickListener 
 					
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					textView35.setText("");
+					textView351.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getApplicationContext(),
+							"Please enter valid numeric values", Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -229,6 +234,7 @@ public class CondenserActivity extends Activity implements View.OnClickListener 
 			textView35.setText("");
 			textView351.setText("");
 			textView3.setText("");
+			pdf_button1.setEnabled(false);
 		}else if (v == pdf_button1) {
 
 			if (isExternalStorageAvailable() && !isExternalStorageReadOnly()) {
@@ -239,14 +245,13 @@ public class CondenserActivity extends Activity implements View.OnClickListener 
 				}
 				pdfFile = new File(dir, "Condenser "+
 						CommonMethods.currentDateTime()+".pdf");
+				generatePDF("Acme Thermal Pvt. Ltd.");
 			} else {
 				Toast.makeText(
 						getApplicationContext(),
-						"Acme Thermal : External Storage not available or you don't have permission to write"
-								+ pdfFile, Toast.LENGTH_LONG).show();
+						"Acme Thermal : External Storage not available or you don't have permission to write",
+						Toast.LENGTH_LONG).show();
 			}
-
-			generatePDF("Acme Thermal Pvt. Ltd.");
 
 		}
 
@@ -281,10 +286,12 @@ public class CondenserActivity extends Activity implements View.OnClickListener 
 
 	private void generatePDF(String personName) {
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 
 		try {
+			pdfStream = new FileOutputStream(pdfFile);
 			PdfWriter docWriter = PdfWriter.getInstance(document, 
-				new FileOutputStream(pdfFile));
+				pdfStream);
 			document.open();
 
 			PdfContentByte cb = docWriter.getDirectContent();
@@ -294,6 +301,7 @@ public class CondenserActivity extends Activity implements View.OnClickListener 
 			AssetManager assetManager = getAssets();
 			InputStream istr = assetManager.open("a.png");
 			Bitmap bmp = BitmapFactory.decodeStream(istr);
+			istr.close();
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bmp.compress(CompressFormat.PNG, 100, stream);
 			Image companyLogo = Image.getInstance(stream.toByteArray());
@@ -379,6 +387,14 @@ public class CondenserActivity extends Activity implements View.OnClickListener 
 					"Acme Thermal : Error---in Pdf Created",
 					Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		}
 	}
 
