@@ -244,6 +244,11 @@ public class EconomiserActivity extends Activity implements View.OnClickListener
 				} catch(NumberFormatException nfe)  
 				{  
 					nfe.printStackTrace();
+					textView35.setText("");
+					textView39.setText("");
+					pdf_button1.setEnabled(false);
+					Toast.makeText(getApplicationContext(),
+							"Please enter valid numeric values", Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -255,6 +260,7 @@ public class EconomiserActivity extends Activity implements View.OnClickListener
 			textView35.setText("");
 			textView39.setText("");
 			textView3.setText("");
+			pdf_button1.setEnabled(false);
 		}else  if(v == pdf_button1){
 			if (isExternalStorageAvailable() && !isExternalStorageReadOnly()) {
 				
@@ -266,10 +272,10 @@ public class EconomiserActivity extends Activity implements View.OnClickListener
 
 				  pdfFile = new File(dir, "Economiser"+" "+CommonMethods.currentDateTime()+".pdf");
 
+				generatePDF("Northwind Works Inc.");
 			}else{
-				Toast.makeText(getApplicationContext(), "Northwind Works : External Storage not available or you don't have permission to write"+pdfFile, Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), "Northwind Works : External Storage not available or you don't have permission to write", Toast.LENGTH_LONG).show();
 			}
-			generatePDF("Northwind Works Inc.");
 		}
 	}
 
@@ -306,15 +312,18 @@ public class EconomiserActivity extends Activity implements View.OnClickListener
 
 	private void generatePDF(String personName) {
 		Document document = new Document();
+		FileOutputStream pdfStream = null;
 		try 
 		{
-			PdfWriter docWriter  = PdfWriter.getInstance(document, new FileOutputStream(pdfFile)); 
+			pdfStream = new FileOutputStream(pdfFile);
+			PdfWriter docWriter  = PdfWriter.getInstance(document, pdfStream); 
 			document.open();
 			PdfContentByte cb = docWriter .getDirectContent();
 			initializeFonts();
 
 			InputStream is = getAssets().open("a.png");
 			Bitmap bmp = BitmapFactory.decodeStream(is);
+			is.close();
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			Image companyLogo = Image.getInstance(stream.toByteArray());
@@ -392,6 +401,14 @@ public class EconomiserActivity extends Activity implements View.OnClickListener
 		{
 			Toast.makeText(getApplicationContext(), "Northwind Works : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 			ex.printStackTrace();
+			if (pdfStream != null) {
+				try {
+					pdfStream.close();
+				} catch (IOException io) {
+					io.printStackTrace();
+				}
+				pdfFile.delete();
+			}
 		} 
 	} 
 
