@@ -264,8 +264,8 @@ public class AirWasherActivity extends Activity implements View.OnClickListener 
 
 				Toast.makeText(
 						getApplicationContext(),
-						"Acme Thermal : External Storage not available or you don't have permission to write"
-								+ pdfFile, Toast.LENGTH_LONG).show();
+						"Acme Thermal : External Storage not available or you don't have permission to write",
+								Toast.LENGTH_LONG).show();
 				return;
 			}
 			String personName = "Acme Thermal Co.";
