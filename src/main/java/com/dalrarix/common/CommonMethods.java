@@ -10,6 +10,7 @@ import android.util.Patterns;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,6 +38,16 @@ public class CommonMethods {
 			ioe.printStackTrace();
 			return false;
 		}
+	}
+
+	/** Closes the stream of a report whose writing failed and deletes the partial file. */
+	public static void discardPartialFile(OutputStream stream, File file) {
+		try {
+			stream.close();
+		} catch (IOException ioe) {
+			ioe.printStackTrace();
+		}
+		file.delete();
 	}
 
 	public static ArrayList<String> callIMEI(Context context) {

@@ -481,14 +481,8 @@ public class AirCompressorActivity extends Activity implements View.OnClickListe
 					"Northwind Power : Error---in Pdf Created", Toast.LENGTH_LONG)
 					.show();
 			e.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 
 	}

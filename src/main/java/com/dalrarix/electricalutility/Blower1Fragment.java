@@ -402,14 +402,8 @@ public class Blower1Fragment extends Fragment implements View.OnClickListener {
 			Toast.makeText(getActivity(), "Acme Power : Error---in Pdf Created",
 					Toast.LENGTH_LONG).show();
 			e.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 	}
 	

@@ -422,14 +422,8 @@ private void generatePDF(String personName)
 	    {
 	    	Toast.makeText(getActivity(), "Northwind Utilities : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 	        e.printStackTrace();
-	    	if (pdfStream != null) {
-	    		try {
-	    			pdfStream.close();
-	    		} catch (IOException io) {
-	    			io.printStackTrace();
-	    		}
-	    		pdfFile.delete();
-	    	}
+	    	if (pdfStream != null)
+	    		CommonMethods.discardPartialFile(pdfStream, pdfFile);
 	    }      
 }
 /**

@@ -540,14 +540,8 @@ else if(v==pdf_button1)
 	      {
 	    	  Toast.makeText(getActivity(), "Acme Power : Error---in Pdf Created", 1).show();
 	          e.printStackTrace();
-	    	  if (pdfStream != null) {
-	    	  	try {
-	    	  		pdfStream.close();
-	    	  	} catch (IOException io) {
-	    	  		io.printStackTrace();
-	    	  	}
-	    	  	pdfFile.delete();
-	    	  }
+	    	  if (pdfStream != null)
+	    	  	CommonMethods.discardPartialFile(pdfStream, pdfFile);
 	      }				
 	}
 	

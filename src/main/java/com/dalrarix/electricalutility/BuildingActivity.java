@@ -31,7 +31,6 @@ import com.dalrarix.common.CommonMethods;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -486,14 +485,8 @@ public class BuildingActivity extends Activity implements View.OnClickListener {
 					"Sankey Energy : Error---in Pdf Created",
 					Toast.LENGTH_LONG).show();
 			e.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		
 		}
 

@@ -524,14 +524,8 @@ public class CoolingTower1Fragment extends Fragment implements View.OnClickListe
 	    {
 	    	Toast.makeText(getActivity(), "Northwind Utilities : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 	    	e.printStackTrace();
-	    	if (pdfStream != null) {
-	    		try {
-	    			pdfStream.close();
-	    		} catch (IOException io) {
-	    			io.printStackTrace();
-	    		}
-	    		pdfFile.delete();
-	    	}
+	    	if (pdfStream != null)
+	    		CommonMethods.discardPartialFile(pdfStream, pdfFile);
 	    }
 	}
 	

@@ -345,14 +345,8 @@ public class CoolingTower2Fragment extends Fragment implements View.OnClickListe
 		} catch (Exception e) {
 			Toast.makeText(getActivity(), "Acme Power : Error---in Pdf Created",Toast.LENGTH_LONG).show();
 			e.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 	}
 

@@ -442,14 +442,8 @@ public class CoolingTower3Fragment extends Fragment implements View.OnClickListe
 					"Northwind Tools : Error---in Pdf Created",
 					Toast.LENGTH_LONG).show();
 			e.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 
 	}

@@ -281,14 +281,8 @@ public class ElectricalMotorActivity extends Activity implements View.OnClickLis
 				 } catch (Exception e) {
 					 Toast.makeText(getApplicationContext(), "Acme Works : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 					 e.printStackTrace();
-					 if (pdfStream != null) {
-						 try {
-							 pdfStream.close();
-						 } catch (IOException io) {
-							 io.printStackTrace();
-						 }
-						 pdfFile.delete();
-					 }
+					 if (pdfStream != null)
+					 	CommonMethods.discardPartialFile(pdfStream, pdfFile);
 			
 			}
 					  

@@ -408,14 +408,8 @@ public class ElectricalSystemActivity extends Activity implements View.OnClickLi
 		} catch (Exception e) {
 			Toast.makeText(getApplicationContext(), "Example Power : Error---in Pdf Created", Toast.LENGTH_LONG).show();			
 			e.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 
 	}

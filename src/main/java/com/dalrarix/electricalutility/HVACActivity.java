@@ -467,14 +467,8 @@ public class HVACActivity extends Activity implements View.OnClickListener {
 							Toast.LENGTH_LONG).show();
 			
 			er.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 
 	}

@@ -368,14 +368,8 @@ public class Pump1Fragment  extends Fragment implements View.OnClickListener{
 		} catch (Exception e) {
 			Toast.makeText(getActivity(), "Brightfield Power : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 		
 	}

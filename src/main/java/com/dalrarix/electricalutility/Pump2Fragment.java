@@ -503,14 +503,8 @@ public class Pump2Fragment extends Fragment implements View.OnClickListener {
 					"Northwind Power : Error---in Pdf Created", Toast.LENGTH_LONG)
 					.show();
 			e.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 
 

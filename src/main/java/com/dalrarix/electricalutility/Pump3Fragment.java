@@ -458,14 +458,8 @@ public class Pump3Fragment extends Fragment implements View.OnClickListener
 					"Brightvale Power : Error---in Pdf Created", 
 					Toast.LENGTH_LONG).show();
 			e.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 	}
 

@@ -527,14 +527,8 @@ public class AirPreHeaterActivity extends Activity implements OnClickListener {
 
 			Toast.makeText(getApplicationContext(),"Northwind Thermal : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 	}
 

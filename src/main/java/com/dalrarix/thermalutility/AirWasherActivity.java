@@ -472,14 +472,8 @@ public class AirWasherActivity extends Activity implements View.OnClickListener 
 					"Acme Thermal : Error---in Pdf Created", Toast.LENGTH_LONG)
 					.show();
 			ex.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 
 	}

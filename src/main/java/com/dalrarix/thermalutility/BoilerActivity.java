@@ -396,14 +396,8 @@ public class BoilerActivity extends Activity implements View.OnClickListener {
 		} catch (Exception e) {
 			Toast.makeText(getApplicationContext(),"Acme Thermal : Error---in Pdf Created",Toast.LENGTH_LONG).show();
 			e.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		} 
 		
 		

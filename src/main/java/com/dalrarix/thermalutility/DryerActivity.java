@@ -455,14 +455,8 @@ public class DryerActivity extends Activity implements View.OnClickListener {
 						"Acme Thermal : Error---in Pdf Created",
 						Toast.LENGTH_LONG).show();
 			e.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 	}
 	

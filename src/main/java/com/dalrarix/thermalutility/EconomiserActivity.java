@@ -401,14 +401,8 @@ public class EconomiserActivity extends Activity implements View.OnClickListener
 		{
 			Toast.makeText(getApplicationContext(), "Northwind Works : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 			ex.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		} 
 	} 
 

@@ -536,14 +536,8 @@ public class FurnaceActivity extends Activity implements OnClickListener {
 		} catch (Exception ex) {
 			Toast.makeText(getApplicationContext(), "Acme Heatworks : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 			ex.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 	}
 

@@ -440,14 +440,8 @@ public class HeatExchangerActivity extends Activity implements View.OnClickListe
 		{
 			Toast.makeText(getApplicationContext(), "Northwind Thermal : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 	}
 	private void createHeadings(PdfContentByte cb, float x, float y, String text){				

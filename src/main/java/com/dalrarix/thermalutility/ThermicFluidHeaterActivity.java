@@ -564,14 +564,8 @@ public class ThermicFluidHeaterActivity extends Activity implements View.OnClick
 		{
 			Toast.makeText(getApplicationContext(), "Acme Heat : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
-			if (pdfStream != null) {
-				try {
-					pdfStream.close();
-				} catch (IOException io) {
-					io.printStackTrace();
-				}
-				pdfFile.delete();
-			}
+			if (pdfStream != null)
+				CommonMethods.discardPartialFile(pdfStream, pdfFile);
 		}
 
 	} 

@@ -428,14 +428,8 @@ private void generatePDF(String personName) {
 				"Acme Thermal : Error---in Pdf Created",
 				Toast.LENGTH_LONG).show();
 		e.printStackTrace();
-		if (pdfStream != null) {
-			try {
-				pdfStream.close();
-			} catch (IOException io) {
-				io.printStackTrace();
-			}
-			pdfFile.delete();
-		}
+		if (pdfStream != null)
+			CommonMethods.discardPartialFile(pdfStream, pdfFile);
 	}
 }
 
