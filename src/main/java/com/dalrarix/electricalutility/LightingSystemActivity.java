@@ -390,41 +390,40 @@ public void onClick(View v) {
 				double ar =  a * b ;
 				textView3Low.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(ar));
 				/* room index: area / (working plane height * (length + width)) */
-				double hm = Double.parseDouble(textView33.getText().toString());
-				double link= a * b;
-				double llink= a +  b;
-				double total = hm * llink;
-				double ahpc 	 = (double) link/total;
-				textView32Low.setText(new DecimalFormat("##.##").format(ahpc));
-				double dfg = Double.parseDouble(textView34.getText().toString());
-				double dfgg = Double.parseDouble(textView3Low.getText().toString());
-				double hgsa= (double) dfg / dfgg ;
-				textView33Low.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(hgsa));
-				double ksdf = Double.parseDouble(textView36.getText().toString());
-				double ifilum =  Double.parseDouble(textView33Low.getText().toString());
-				double ifilumm = ksdf / ifilum; 
-				textView34Low.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(ifilumm)); 
+				double workingPlaneHeight = Double.parseDouble(textView33.getText().toString());
+				double lengthPlusWidth= a +  b;
+				double total = workingPlaneHeight * lengthPlusWidth;
+				double roomIndex 	 = ar/total;
+				textView32Low.setText(new DecimalFormat("##.##").format(roomIndex));
+				double totalCircuitWatts = Double.parseDouble(textView34.getText().toString());
+				double roundedFloorArea = Double.parseDouble(textView3Low.getText().toString());
+				double wattsPerSqm= totalCircuitWatts / roundedFloorArea ;
+				textView33Low.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(wattsPerSqm));
+				double avgLuxLevel = Double.parseDouble(textView36.getText().toString());
+				double roundedWattsPerSqm =  Double.parseDouble(textView33Low.getText().toString());
+				double actualLuxPerWattPerSqm = avgLuxLevel / roundedWattsPerSqm; 
+				textView34Low.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(actualLuxPerWattPerSqm)); 
 				
-				double lms = Double.parseDouble(textView35.getText().toString());
-				double pmhl = Double.parseDouble(textView34Low.getText().toString());
-				double mllol = pmhl /lms;
-				textView36Low.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(mllol));
-				double ghgh = Double.parseDouble(textView36Low.getText().toString());
-				double lolyoy = Double.parseDouble(textView37.getText().toString());
-				double gjhdgkhas = 1 - ghgh;
-				double rat = dfg / 1000;
-				double dhgg = rat * lolyoy;
+				double targetLuxPerWattPerSqm = Double.parseDouble(textView35.getText().toString());
+				double roundedActualLuxPerWattPerSqm = Double.parseDouble(textView34Low.getText().toString());
+				double loadEfficacyRatio = roundedActualLuxPerWattPerSqm /targetLuxPerWattPerSqm;
+				textView36Low.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(loadEfficacyRatio));
+				double roundedLoadEfficacyRatio = Double.parseDouble(textView36Low.getText().toString());
+				double annualOperatingHrs = Double.parseDouble(textView37.getText().toString());
+				double wastageFraction = 1 - roundedLoadEfficacyRatio;
+				double totalCircuitKw = totalCircuitWatts / 1000;
+				double annualEnergyUse = totalCircuitKw * annualOperatingHrs;
 				
-				double answer = gjhdgkhas * dhgg;
+				double answer = wastageFraction * annualEnergyUse;
 
 				
 				
 				textView35Low.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(answer));
-				double lolans = Double.parseDouble(textView35Low.getText().toString()); 
-				double lolans1 = Double.parseDouble(textView38.getText().toString());
-				double ansnl = lolans * lolans1;
+				double roundedAnnualEnergyWastage = Double.parseDouble(textView35Low.getText().toString()); 
+				double costOfElectricity = Double.parseDouble(textView38.getText().toString());
+				double annualMoneyWastage = roundedAnnualEnergyWastage * costOfElectricity;
 				
-				textView37Low.setText(new DecimalFormat("##.##").format(ansnl));
+				textView37Low.setText(new DecimalFormat("##.##").format(annualMoneyWastage));
 				
 				if (!output_values.isEmpty()) {
 					output_values.clear();
