@@ -231,20 +231,20 @@ public class AirCompressorActivity extends Activity implements View.OnClickListe
 		
 			
 			try {
-				double C6 = Double.parseDouble(textView32.getText().toString()); 
-				double C5 = Double.parseDouble(textView3.getText().toString());														
-				double C7 = Double.parseDouble(textView33.getText().toString());
-				double C8 = Double.parseDouble(textView34.getText().toString());
-				double C9 = Double.parseDouble(textView36.getText().toString());
-				double C10 = Double.parseDouble(textView37.getText().toString());
+				double finalPressure = Double.parseDouble(textView32.getText().toString()); 
+				double initialPressure = Double.parseDouble(textView3.getText().toString());														
+				double totalVolume = Double.parseDouble(textView33.getText().toString());
+				double atmosphericPressure = Double.parseDouble(textView34.getText().toString());
+				double pumpUpTime = Double.parseDouble(textView36.getText().toString());
+				double powerConsumed = Double.parseDouble(textView37.getText().toString());
 				
-				double Output=(((((C6-C5)*C7)/(C8*C9))));
+				double Output=(((((finalPressure-initialPressure)*totalVolume)/(atmosphericPressure*pumpUpTime))));
 			
 				
 				textView35.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(Output));		
 				
-				double C15 = Double.parseDouble(textView35.getText().toString());
-				double OutputSpecific=(C10/(60*C15));
+				double roundedOutput = Double.parseDouble(textView35.getText().toString());
+				double OutputSpecific=(powerConsumed/(60*roundedOutput));
 				
 				textView35_last.setText(new DecimalFormat("##.##").format(OutputSpecific));
 				

@@ -282,26 +282,24 @@ public class BuildingActivity extends Activity implements View.OnClickListener {
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
-				double C1 = 0.0;
-				double C2 = 0.0;
-				double C3 = 0.0;
-				double C4 = 0.0;
-				double C5 = 0.0;
-				double C6 = 0.0;
-				double C7 = 0.0;
+				double performanceIndex = 0.0;
+				double builtUpArea = 0.0;
+				double operationHours = 0.0;
+				double hourlyPerformanceIndex = 0.0;
+				double gridEnergy = 0.0;
+				double dgEnergy = 0.0;
 				try {
-					C7 = Double.parseDouble(textView32.getText().toString());
-					C6 = Double.parseDouble(textView3.getText().toString());
-					C3 = Double.parseDouble(textView33.getText().toString());
-					C4 = Double.parseDouble(textView34.getText().toString());
-					C1 = (C6 + C7) / C3;
+					dgEnergy = Double.parseDouble(textView32.getText().toString());
+					gridEnergy = Double.parseDouble(textView3.getText().toString());
+					builtUpArea = Double.parseDouble(textView33.getText().toString());
+					operationHours = Double.parseDouble(textView34.getText().toString());
+					performanceIndex = (gridEnergy + dgEnergy) / builtUpArea;
 					textView35.setText(new DecimalFormat("##.##")
-							.format(C1));
+							.format(performanceIndex));
 					
-					C2 = C1;
-					C5 = (1000 * C2) / C4;
+					hourlyPerformanceIndex = (1000 * performanceIndex) / operationHours;
 					textView39.setText(new DecimalFormat("##.##")
-							.format(C5));
+							.format(hourlyPerformanceIndex));
 					if (!output_values.isEmpty()) {
 						output_values.clear();
 					}

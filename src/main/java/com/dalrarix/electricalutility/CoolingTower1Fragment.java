@@ -274,24 +274,24 @@ public class CoolingTower1Fragment extends Fragment implements View.OnClickListe
 				{
 					//Range Cooling Tower
 					
-					double C6=Double.parseDouble(textView32.getText().toString());
-					double C5=Double.parseDouble(textView3.getText().toString());
-					double value=C5-C6;
+					double waterOutletTemp=Double.parseDouble(textView32.getText().toString());
+					double waterInletTemp=Double.parseDouble(textView3.getText().toString());
+					double value=waterInletTemp-waterOutletTemp;
 			    	DecimalFormat formatType11 = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
 					textView34.setText(formatType11.format(value));
 					
 					//Approach of Cooling Tower
 					
-					double C8=Double.parseDouble(textView33.getText().toString());
-					double value1=C6-C8;
+					double wetBulbTemp=Double.parseDouble(textView33.getText().toString());
+					double value1=waterOutletTemp-wetBulbTemp;
 			    	DecimalFormat formatType12 = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
 					textView35.setText(formatType12.format(value1));
 					
 					//Effectiveness of Cooling Tower
 					
-					double C13=Double.parseDouble(textView34.getText().toString());
-					double C14=Double.parseDouble(textView35.getText().toString());
-					double value3=(C13/(C13+C14))*100;
+					double range=Double.parseDouble(textView34.getText().toString());
+					double approach=Double.parseDouble(textView35.getText().toString());
+					double value3=(range/(range+approach))*100;
 			    	DecimalFormat formatType13 = new DecimalFormat("##.##");
 					textView36.setText(formatType13.format(value3));
 					
@@ -304,7 +304,7 @@ public class CoolingTower1Fragment extends Fragment implements View.OnClickListe
 					output_values.add(textView35.getText().toString());
 					output_values.add(textView36.getText().toString());
 					
-					linearLayout1_buttons.setVisibility(0);
+					linearLayout1_buttons.setVisibility(View.VISIBLE);
 					
 					pdf_button1.setEnabled(true);
 				} catch (NumberFormatException e) {

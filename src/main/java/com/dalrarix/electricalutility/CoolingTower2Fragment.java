@@ -180,13 +180,13 @@ public class CoolingTower2Fragment extends Fragment implements View.OnClickListe
                     e.printStackTrace();
                 }
                 try {
-                    // (((G5*1000)*4.187*(G6-G7))/3600)
-                    double G5 = Double.parseDouble(textView3low.getText().toString());
-                    double G6 = Double.parseDouble(textView33low.getText().toString());
-                    double G7 = Double.parseDouble(textView34low.getText().toString());
-                    double H5 = (((G5 * 1000) * 4.187 * (G6 - G7)) / 3600);
+                    // (((waterFlowRate*1000)*4.187*(waterInletTemp-waterOutletTemp))/3600)
+                    double waterFlowRate = Double.parseDouble(textView3low.getText().toString());
+                    double waterInletTemp = Double.parseDouble(textView33low.getText().toString());
+                    double waterOutletTemp = Double.parseDouble(textView34low.getText().toString());
+                    double heatRejected = (((waterFlowRate * 1000) * 4.187 * (waterInletTemp - waterOutletTemp)) / 3600);
                     DecimalFormat df = new DecimalFormat("##.##");
-                    textView35low.setText(df.format(H5));
+                    textView35low.setText(df.format(heatRejected));
                     output_values.clear();
                     output_values.add(textView35low.getText().toString());
                     linearLayout1_buttons.setVisibility(View.VISIBLE);

@@ -222,34 +222,34 @@ public class CoolingTower3Fragment extends Fragment implements View.OnClickListe
 			}
 
 			try {
-				double k5 = Double.parseDouble(textView3energy.getText()
+				double waterFlowRate = Double.parseDouble(textView3energy.getText()
 						.toString());
-				double k6 = Double.parseDouble(textView32energy.getText()
+				double waterInletTemp = Double.parseDouble(textView32energy.getText()
 						.toString());
-				double k7 = Double.parseDouble(textView39energy.getText()
+				double waterOutletTemp = Double.parseDouble(textView39energy.getText()
 						.toString());
 
 				// Evaporation loss
-				double k12 = .00153 * k5 * (k6 - k7);
+				double evaporationLoss = .00153 * waterFlowRate * (waterInletTemp - waterOutletTemp);
 
-				textView33energy.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(k12));
+				textView33energy.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(evaporationLoss));
 
 				// Further results are computed from the rounded displayed values
-				double k13 = Double.parseDouble(textView33energy.getText()
+				double roundedEvaporationLoss = Double.parseDouble(textView33energy.getText()
 						.toString());
 
 				// Blowdown loss
-				double k14 = k13 / 1.7000000000000002;
+				double blowdownLoss = roundedEvaporationLoss / (2.7 - 1);
 				textView34energy
-						.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(k14));
+						.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(blowdownLoss));
 
-				double k15 = Double.parseDouble(textView34energy.getText()
+				double roundedBlowdownLoss = Double.parseDouble(textView34energy.getText()
 						.toString());
 				// Make-up water = evaporation loss + blowdown loss
-				double k16 = k13 + k15;
+				double makeUpWater = roundedEvaporationLoss + roundedBlowdownLoss;
 
 				textView35energy
-						.setText(new DecimalFormat("##.##").format(k16));
+						.setText(new DecimalFormat("##.##").format(makeUpWater));
 
 				if (!output_values.isEmpty()) {
 					output_values.clear();

@@ -239,23 +239,23 @@ public class HVACActivity extends Activity implements View.OnClickListener {
 					e.printStackTrace();
 				}
 				try {
-					double C6 = Double.parseDouble(textView32.getText()
+					double inletTemp = Double.parseDouble(textView32.getText()
 							.toString());
-					double C5 = Double.parseDouble(textView3.getText()
+					double flowRate = Double.parseDouble(textView3.getText()
 							.toString());
-					double C7 = Double.parseDouble(textView33.getText()
+					double outletTemp = Double.parseDouble(textView33.getText()
 							.toString());
-					double C8 = Double.parseDouble(textView34.getText()
+					double chillerPower = Double.parseDouble(textView34.getText()
 							.toString());
 
 					// cooling capacity in TR from flow (m3/h) and temperature difference
-					double value = 1000 * C5 * 4.187 * (C7 - C6) / 3600 / 3.52;
+					double value = 1000 * flowRate * 4.187 * (outletTemp - inletTemp) / 3600 / 3.52;
 					textView35.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US))
 							.format(value));
 
-					double C13 = Double.parseDouble(textView35.getText()
+					double coolingCapacity = Double.parseDouble(textView35.getText()
 							.toString());
-					double value1 = (C13 / C8);
+					double value1 = (coolingCapacity / chillerPower);
 
 					textView39.setText(new DecimalFormat("##.##")
 							.format(value1));

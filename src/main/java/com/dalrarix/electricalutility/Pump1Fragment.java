@@ -167,13 +167,13 @@ public class Pump1Fragment  extends Fragment implements View.OnClickListener{
 				e.printStackTrace();
 			}
 			try {
-			double C5 =Double.parseDouble(textView3.getText().toString());
-			double C6=Double.parseDouble(textView32.getText().toString());
-			double C7=Double.parseDouble(textView33.getText().toString());
+			double pumpHead =Double.parseDouble(textView3.getText().toString());
+			double pumpFlow=Double.parseDouble(textView32.getText().toString());
+			double nameplatePower=Double.parseDouble(textView33.getText().toString());
 			
-			double value=((1000*C6*9.81*C5)/(1000*3600));
+			double value=((1000*pumpFlow*9.81*pumpHead)/(1000*3600));
 			textView35.setText(new DecimalFormat("##.##").format(value));
-			value=(((1000*C6*9.81*C5)/(1000*3600))/C7)*100;
+			value=(((1000*pumpFlow*9.81*pumpHead)/(1000*3600))/nameplatePower)*100;
 			textView35Last.setText(new DecimalFormat("##.##").format(value));
 			
 			if(!Pump1Fragment.output_values.isEmpty())
@@ -207,7 +207,7 @@ public class Pump1Fragment  extends Fragment implements View.OnClickListener{
 	}else if(v==pdf_button1){
 
 		if(isExternalStorageAvailable() && !isExternalStorageReadOnly()){
-			File root = android.os.Environment.getExternalStorageDirectory();
+			File root = Environment.getExternalStorageDirectory();
 			File dir = new File(root.getAbsolutePath() + "/Brightfield Power");
 			if(!dir.exists())
 				dir.mkdirs();

@@ -266,22 +266,22 @@ public class Pump2Fragment extends Fragment implements View.OnClickListener {
 			double value;
 			try {
 				
-				double H5 =  Double.parseDouble(textView3energy.getText().toString());
-				double H6 =  Double.parseDouble(textView32energy.getText().toString());
-				double H7 =  Double.parseDouble(textView34energy.getText().toString());
-				double H8 =  Double.parseDouble(textView35energy.getText().toString());
-				double H9 =  Double.parseDouble(textView36energy.getText().toString());
+				double pumpFlow =  Double.parseDouble(textView3energy.getText().toString());
+				double existingHead =  Double.parseDouble(textView32energy.getText().toString());
+				double reducedHead =  Double.parseDouble(textView34energy.getText().toString());
+				double operatingHours =  Double.parseDouble(textView35energy.getText().toString());
+				double costPerUnit =  Double.parseDouble(textView36energy.getText().toString());
 				
 				// hydraulic power difference between the two heads, divided by pump efficiency
-				value = ((1000*H5*9.81*H6/3600000) - (1000*H5*9.81*H7/3600000))/0.63;
+				value = ((1000*pumpFlow*9.81*existingHead/3600000) - (1000*pumpFlow*9.81*reducedHead/3600000))/0.63;
 				textView36last.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(value));
 				
-				double value0 = Double.parseDouble(textView36last.getText().toString()) * H8;
+				double value0 = Double.parseDouble(textView36last.getText().toString()) * operatingHours;
 				textView37last.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(value0));
 				
 
 				double value1 = Double.parseDouble(textView37last.getText()
-						.toString()) * H9;
+						.toString()) * costPerUnit;
 				textView310last.setText(new DecimalFormat("##.##").format(value1));
 				
 				if (!output_values.isEmpty()) {
@@ -391,7 +391,7 @@ public class Pump2Fragment extends Fragment implements View.OnClickListener {
 	}
 
 	private void generatePDF(String personName) {
-		com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
+		Document doc = new Document();
 		FileOutputStream pdfStream = null;
 
 		try {
@@ -408,13 +408,13 @@ public class Pump2Fragment extends Fragment implements View.OnClickListener {
 			initializeFonts();
 
 			// Create image
-			InputStream open = (InputStream) getActivity().getAssets().open(
+			InputStream open = getActivity().getAssets().open(
 					"a.png");
 			Bitmap bmp = BitmapFactory.decodeStream(open);
 			open.close();
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
-			Image companyLogo = com.itextpdf.text.Image.getInstance(stream
+			Image companyLogo = Image.getInstance(stream
 					.toByteArray());
 			companyLogo.setAbsolutePosition(25, 700);
 			companyLogo.scalePercent(50);

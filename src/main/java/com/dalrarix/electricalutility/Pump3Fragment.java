@@ -233,23 +233,21 @@ public class Pump3Fragment extends Fragment implements View.OnClickListener
 				
 				try {
 					
-					double M5 = Double.parseDouble( textView3energy.getText().toString());
-					double M6 = Double.parseDouble( textView32energy.getText().toString());
-					double M7 = Double.parseDouble(textView34energy.getText().toString());
-					double M8 = Double.parseDouble(textView35energy.getText().toString());
-					double M9 = Double.parseDouble(textView36energy.getText().toString());
+					double pumpHead = Double.parseDouble( textView3energy.getText().toString());
+					double existingFlow = Double.parseDouble( textView32energy.getText().toString());
+					double reducedFlow = Double.parseDouble(textView34energy.getText().toString());
+					double operatingHours = Double.parseDouble(textView35energy.getText().toString());
+					double costPerUnit = Double.parseDouble(textView36energy.getText().toString());
 
 					// Hydraulic power difference in kW (rho = 1000, g = 9.81) divided by overall efficiency 0.63
-					double value =(((1000*M6*9.81*M5)/3.6E06)-
-					(( 1000*M7*9.81*M5)/3.6E06))/0.63;
+					double value =(((1000*existingFlow*9.81*pumpHead)/3.6E06)-
+					(( 1000*reducedFlow*9.81*pumpHead)/3.6E06))/0.63;
 					textView36last.setText(new DecimalFormat("##.##").format(value));					
 					
-					double M14 = value;
-					double value1=M14*M8;
+					double value1=value*operatingHours;
 					textView37last.setText(new DecimalFormat("##.##").format(value1));
 					
-					double M15= value1;
-					double value2=M15*M9;
+					double value2=value1*costPerUnit;
 					textView310last.setText(new DecimalFormat("##.##").format(value2));
 					
 					output_values.clear();
