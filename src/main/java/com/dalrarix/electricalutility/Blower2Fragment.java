@@ -216,33 +216,33 @@ public void onClick(View v) {
 				}
 		    try
 		    {
-				double H5, H6, H7, H8, H9, H14, H15, H16;
-				H5 = Double.parseDouble(textView3energy.getText().toString());
-				H6 = Double.parseDouble(textView32energy.getText().toString());
-				H7 = Double.parseDouble(textView34energy.getText().toString());
-				H8 = Double.parseDouble(textView35energy.getText().toString());
-				H9 = Double.parseDouble(textView36energy.getText().toString());
+				double airFlowRate, existingStatic, reducedStatic, operatingHours, electricityCost, powerSaved, energySaved, moneySaved;
+				airFlowRate = Double.parseDouble(textView3energy.getText().toString());
+				existingStatic = Double.parseDouble(textView32energy.getText().toString());
+				reducedStatic = Double.parseDouble(textView34energy.getText().toString());
+				operatingHours = Double.parseDouble(textView35energy.getText().toString());
+				electricityCost = Double.parseDouble(textView36energy.getText().toString());
 
-				double coff = java.lang.Math.pow(10, -3);
-				double coff1 = java.lang.Math.pow(3.28, 3);
+				double unitFactor = Math.pow(10, -3);
+				double cubicFactor = Math.pow(3.28, 3);
 
 				double x, y, p1, p2;
-				y = 1000 * H5 * 9.81;
-				x = coff1 * 1000 * 60;
-				p1 = ((y * H6 * coff) / (x));
-				p2 = ((y * H7 * coff) / (x));
-				H14 = (p1 - p2) / .63;
+				y = 1000 * airFlowRate * 9.81;
+				x = cubicFactor * 1000 * 60;
+				p1 = ((y * existingStatic * unitFactor) / (x));
+				p2 = ((y * reducedStatic * unitFactor) / (x));
+				powerSaved = (p1 - p2) / .63;
 
 				// H14 Output1 01
-				textView36last.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(H14));
+				textView36last.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(powerSaved));
 				// H15 Output1 02
-				H14 = Double.parseDouble(textView36last.getText().toString());
-				H15 = H14 * H8;
-				textView37last.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(H15));
+				powerSaved = Double.parseDouble(textView36last.getText().toString());
+				energySaved = powerSaved * operatingHours;
+				textView37last.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(energySaved));
 				// H16 Output1 03
-				H15 = Double.parseDouble(textView37last.getText().toString());
-				H16 = H15 * H9;
-				textView310last.setText(new DecimalFormat("##.##").format(H16));
+				energySaved = Double.parseDouble(textView37last.getText().toString());
+				moneySaved = energySaved * electricityCost;
+				textView310last.setText(new DecimalFormat("##.##").format(moneySaved));
 				
 				if (!output_values.isEmpty()) {
 					output_values.clear();
@@ -337,9 +337,8 @@ private void generatePDF(String personName)
 	        InputStream is = getActivity().getAssets().open("a.png");
 	        Bitmap bmp = BitmapFactory.decodeStream(is);
 	        is.close();
-	        Bitmap bitmap = bmp;
 	        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-	        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+	        bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 	        Image image1=Image.getInstance(stream.toByteArray());
 	        image1.setAbsolutePosition(25, 700);
 	        image1.scalePercent(50);

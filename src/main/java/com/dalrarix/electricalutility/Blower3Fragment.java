@@ -248,23 +248,23 @@ public class Blower3Fragment extends Fragment implements View.OnClickListener
 		
 			if(textView3energy.getText().toString().equals(""))
 				{
-					Toast.makeText(getActivity(), "Please enter Static of Blower value", 1).show();
+					Toast.makeText(getActivity(), "Please enter Static of Blower value", Toast.LENGTH_LONG).show();
 				}
 			else if(textView32energy.getText().toString().equals(""))
 			{
-				Toast.makeText(getActivity(), "Please enter Existing Airflow of Blower value", 1).show();
+				Toast.makeText(getActivity(), "Please enter Existing Airflow of Blower value", Toast.LENGTH_LONG).show();
 			}
 			else if(textView34energy.getText().toString().equals(""))
 			{
-				Toast.makeText(getActivity(), "Please enter Reduced Airflow of Blower value", 1).show();
+				Toast.makeText(getActivity(), "Please enter Reduced Airflow of Blower value", Toast.LENGTH_LONG).show();
 			}
 			else if(textView35energy.getText().toString().equals(""))
 			{
-				Toast.makeText(getActivity(), "Please enter Pump Annual Operating Hours value", 1).show();
+				Toast.makeText(getActivity(), "Please enter Pump Annual Operating Hours value", Toast.LENGTH_LONG).show();
 			}
 			else if(textView36energy.getText().toString().equals(""))
 			{
-				Toast.makeText(getActivity(), "Please enter Cost of Electricity per Unit value", 1).show();
+				Toast.makeText(getActivity(), "Please enter Cost of Electricity per Unit value", Toast.LENGTH_LONG).show();
 			}
 		
 			else
@@ -304,29 +304,29 @@ public class Blower3Fragment extends Fragment implements View.OnClickListener
 					
 				try
 				{
-					double M5 = Double.parseDouble(textView3energy.getText().toString());
-					double M6 = Double.parseDouble(textView32energy.getText().toString());
-					double M7 = Double.parseDouble(textView34energy.getText().toString());
-					double M8 = Double.parseDouble(textView35energy.getText().toString());
-					double M9 = Double.parseDouble(textView36energy.getText().toString());
+					double blowerStatic = Double.parseDouble(textView3energy.getText().toString());
+					double existingAirflow = Double.parseDouble(textView32energy.getText().toString());
+					double reducedAirflow = Double.parseDouble(textView34energy.getText().toString());
+					double operatingHours = Double.parseDouble(textView35energy.getText().toString());
+					double electricityCost = Double.parseDouble(textView36energy.getText().toString());
 
 					double unitFactor = Math.pow(10,-3);
 					double cubicFactor = Math.pow(3.28, 3);
 					
-					double powerSaved = (((1000 * M6 * 9.81 * M5 * unitFactor) / (60 * cubicFactor * 1000)) -
-											((1000 * M5 * 9.81 * M7 * unitFactor) /(60 * cubicFactor* 1000))) / 0.63;
+					double powerSaved = (((1000 * existingAirflow * 9.81 * blowerStatic * unitFactor) / (60 * cubicFactor * 1000)) -
+											((1000 * blowerStatic * 9.81 * reducedAirflow * unitFactor) /(60 * cubicFactor* 1000))) / 0.63;
 					
 					textView36last.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(powerSaved));
 					
-					double M14 = Double.parseDouble(textView36last.getText().toString());
+					double roundedPowerSaved = Double.parseDouble(textView36last.getText().toString());
 					
-					double energySaved = (M14) * (M8);
+					double energySaved = (roundedPowerSaved) * (operatingHours);
 					
 					textView37last.setText(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(energySaved));
 					
-					double M15 = Double.parseDouble(textView37last.getText().toString());
+					double roundedEnergySaved = Double.parseDouble(textView37last.getText().toString());
 					
-					double moneySaved = (M15) * (M9);
+					double moneySaved = (roundedEnergySaved) * (electricityCost);
 					
 					textView310last.setText(new DecimalFormat("##.##").format(moneySaved));
 									
@@ -387,7 +387,7 @@ else if(v==pdf_button1)
 	         }
 	         else
 	         {
-	       	  Toast.makeText(getActivity(), "Acme Power : External Storage not available or you don't have permission to write", 1).show();
+	       	  Toast.makeText(getActivity(), "Acme Power : External Storage not available or you don't have permission to write", Toast.LENGTH_LONG).show();
 	         }	  
 } 
 	}
@@ -534,11 +534,11 @@ else if(v==pdf_button1)
 	          
 	          createHeadings(cb,450,135,personName);	         	          
 	        document.close();
-	        Toast.makeText(getActivity(), "Acme Power : Pdf Created save location :"+pdfFile, 1).show();
+	        Toast.makeText(getActivity(), "Acme Power : Pdf Created save location :"+pdfFile, Toast.LENGTH_LONG).show();
 	      } 
 	      catch (Exception e) 
 	      {
-	    	  Toast.makeText(getActivity(), "Acme Power : Error---in Pdf Created", 1).show();
+	    	  Toast.makeText(getActivity(), "Acme Power : Error---in Pdf Created", Toast.LENGTH_LONG).show();
 	          e.printStackTrace();
 	    	  if (pdfStream != null)
 	    	  	CommonMethods.discardPartialFile(pdfStream, pdfFile);
