@@ -248,30 +248,30 @@ public class ElectricalMotorActivity extends Activity implements View.OnClickLis
 			      input_table0.writeSelectedRows(0, -1, document.leftMargin(),650 , docWriter.getDirectContent());
 			      
           /*output table*/		  
-				  PdfPTable input_table1 = new PdfPTable(columnWidths);
-				  input_table1.setTotalWidth(500);
+				  PdfPTable output_table = new PdfPTable(columnWidths);
+				  output_table.setTotalWidth(500);
 				  PdfPCell cell1 = new PdfPCell(new Phrase("Sr. No."));
 				  cell1.setHorizontalAlignment(Element.ALIGN_RIGHT);
-				  input_table1.addCell(cell1);
+				  output_table.addCell(cell1);
 				  cell1 = new PdfPCell(new Phrase("Output Parameres"));
 				  cell1.setHorizontalAlignment(Element.ALIGN_LEFT);
-				  input_table1.addCell(cell1);
+				  output_table.addCell(cell1);
 				  cell1 = new PdfPCell(new Phrase("Value"));
 				  cell1.setHorizontalAlignment(Element.ALIGN_LEFT);
-				  input_table1.addCell(cell1);
+				  output_table.addCell(cell1);
 				  cell1 = new PdfPCell(new Phrase("Unit"));
 				  cell1.setHorizontalAlignment(Element.ALIGN_LEFT);
-				  input_table1.addCell(cell1);
-				  input_table1.setHeaderRows(1);
+				  output_table.addCell(cell1);
+				  output_table.setHeaderRows(1);
 				  
 					
 			      for(int i=0;i<output_para.length;i++){
-			    	  input_table1.addCell(String.valueOf(i+1));
-					  input_table1.addCell(output_para[i]);
-					  input_table1.addCell(output_values.get(i));
-					  input_table1.addCell(output_units.get(i));
+			    	  output_table.addCell(String.valueOf(i+1));
+					  output_table.addCell(output_para[i]);
+					  output_table.addCell(output_values.get(i));
+					  output_table.addCell(output_units.get(i));
 			      }
-			      input_table1.writeSelectedRows(0, -1, document.leftMargin(), 500, docWriter.getDirectContent());
+			      output_table.writeSelectedRows(0, -1, document.leftMargin(), 500, docWriter.getDirectContent());
 			      
 				createHeadings(cb, 450, 135, companyName);
 

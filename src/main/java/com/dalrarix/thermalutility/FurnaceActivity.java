@@ -502,9 +502,9 @@ public class FurnaceActivity extends Activity implements OnClickListener {
 			PdfPCell srnoo1 = new PdfPCell(new Phrase("Sr. No."));
 			srnoo1.setHorizontalAlignment(Element.ALIGN_RIGHT);
 			tableoutput.addCell(srnoo1);
-			PdfPCell inputparametersoo1 = new PdfPCell(new Phrase("Output Parameres"));
-			inputparametersoo1.setHorizontalAlignment(Element.ALIGN_LEFT);
-			tableoutput.addCell(inputparametersoo1);
+			PdfPCell outputParametersCell = new PdfPCell(new Phrase("Output Parameres"));
+			outputParametersCell.setHorizontalAlignment(Element.ALIGN_LEFT);
+			tableoutput.addCell(outputParametersCell);
 			
 			
 			PdfPCell valuesos1 = new PdfPCell(new Phrase("Value"));
