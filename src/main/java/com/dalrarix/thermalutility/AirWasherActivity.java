@@ -162,7 +162,7 @@ public class AirWasherActivity extends Activity implements View.OnClickListener 
 
 			try {
 				InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-				imm.toggleSoftInput(1, 0);
+				imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
@@ -211,12 +211,12 @@ public class AirWasherActivity extends Activity implements View.OnClickListener 
 								
 				try {
 					
-					double C6 = Double.parseDouble(textView32.getText().toString());
-					double C5 = Double.parseDouble(textView3.getText().toString());
-					double C7 = Double.parseDouble(textView33.getText().toString());
+					double enteringWetBulbTemp = Double.parseDouble(textView32.getText().toString());
+					double enteringDryBulbTemp = Double.parseDouble(textView3.getText().toString());
+					double leavingDryBulbTemp = Double.parseDouble(textView33.getText().toString());
 					// validated only; not part of the formula
 					Double.parseDouble(textView34.getText().toString());
-					double value = ((C5-C7)/(C5-C6))*100;
+					double value = ((enteringDryBulbTemp-leavingDryBulbTemp)/(enteringDryBulbTemp-enteringWetBulbTemp))*100;
 					DecimalFormat df = new DecimalFormat("##.##");
 					String Value = df.format(value);
 					textView35.setText(Value);

@@ -209,7 +209,7 @@ public class BoilerActivity extends Activity implements View.OnClickListener {
 					double grossCalorificValue = Double.parseDouble(textView37.getText().toString());
 					
 
-					double efficiency = (double) (( ((steamEnthalpy - 4.187 * feedWaterTemperature)*steamFlowRate ) / (fuelFiringRate * grossCalorificValue)) * 100);
+					double efficiency = (( ((steamEnthalpy - 4.187 * feedWaterTemperature)*steamFlowRate ) / (fuelFiringRate * grossCalorificValue)) * 100);
 					
 					DecimalFormat df = new DecimalFormat("##.##");
 					textView38.setText(df.format(efficiency));

@@ -195,17 +195,17 @@ public class CondenserActivity extends Activity implements View.OnClickListener 
 					e1.printStackTrace();
 				}
 				try {
-					double Temp6 = Double.parseDouble(textView32.getText().toString());
-					double Temp5 = Double.parseDouble(textView3.getText()
+					double coolingWaterOutletTemp = Double.parseDouble(textView32.getText().toString());
+					double coolingWaterInletTemp = Double.parseDouble(textView3.getText()
 							.toString());
-					double Temp7 = Double.parseDouble(textView33.getText().toString());
+					double steamSaturationTemp = Double.parseDouble(textView33.getText().toString());
 
-					double RHDBTdiff = Temp7 - Temp6;
-					textView35.setText(new DecimalFormat("##.##").format(RHDBTdiff));
+					double terminalTempDiff = steamSaturationTemp - coolingWaterOutletTemp;
+					textView35.setText(new DecimalFormat("##.##").format(terminalTempDiff));
 					
-					double Content = (Temp6 - Temp5) / (Temp7 - Temp5);
-					Content = Content * 100;
-					textView351.setText(new DecimalFormat("##.##").format(Content));
+					double effectiveness = (coolingWaterOutletTemp - coolingWaterInletTemp) / (steamSaturationTemp - coolingWaterInletTemp);
+					effectiveness = effectiveness * 100;
+					textView351.setText(new DecimalFormat("##.##").format(effectiveness));
 					
 					if (!output_values.isEmpty()) {
 						output_values.clear();

@@ -247,14 +247,14 @@ public class DryerActivity extends Activity implements View.OnClickListener {
 				}
 
 				try {
-					double C5 = Double.parseDouble(textView3.getText().toString());
-					double C6 = Double.parseDouble(textView32.getText().toString());
-					double C7 = Double.parseDouble(textView33.getText().toString());
-					double C8 = Double.parseDouble(textView34.getText().toString());
-					double C9 = Double.parseDouble(textView34Extra.getText().toString());
-					double C10 = Double.parseDouble(textView34Last.getText().toString());	
+					double moisture_inlet = Double.parseDouble(textView3.getText().toString());
+					double moisture_outlet = Double.parseDouble(textView32.getText().toString());
+					double mass_flow_rate = Double.parseDouble(textView33.getText().toString());
+					double material_inlet_temp = Double.parseDouble(textView34.getText().toString());
+					double material_outlet_temp = Double.parseDouble(textView34Extra.getText().toString());
+					double input_energy = Double.parseDouble(textView34Last.getText().toString());	
 					
-					double thermal_efficiency_dryer_activity = (((C5-C6)*C7 * (C8-C9+2540))/C10)*100;
+					double thermal_efficiency_dryer_activity = (((moisture_inlet-moisture_outlet)*mass_flow_rate * (material_inlet_temp-material_outlet_temp+2540))/input_energy)*100;
 					
 					textView35.setText("" + new DecimalFormat("##.##").format(thermal_efficiency_dryer_activity));
 

@@ -247,13 +247,13 @@ public class HeatExchangerActivity extends Activity implements View.OnClickListe
 
 					textView311.setText(temp4);
 
-					double m1=Double.parseDouble(textView311.getText().toString()); 
+					double heatDuty=Double.parseDouble(textView311.getText().toString()); 
 					double mc=Double.parseDouble(textView36.getText().toString()); 
 					double sc=Double.parseDouble(textView38.getText().toString()); 
 
-					double q2=m1/(mc*sc*td1)*100;
+					double effectiveness=heatDuty/(mc*sc*td1)*100;
 
-					String temp3 = new DecimalFormat("##.##").format(q2);
+					String temp3 = new DecimalFormat("##.##").format(effectiveness);
 					textView312.setText(temp3);
 
 					if(!output_values.isEmpty()){

@@ -311,32 +311,26 @@ public class ThermicFluidHeaterActivity extends Activity implements View.OnClick
 				}
 				try
 				{
-					double C5,C6,C7,C8,C9,C10,C11,C16,C17,C18;
-					C5 = Double.parseDouble(textView3.getText().toString());
-					C6 = Double.parseDouble(textView32.getText().toString());
-					C7 = Double.parseDouble(textView34.getText().toString());
-					C8 = Double.parseDouble(textView35.getText().toString());
-					C9 = Double.parseDouble(textView36.getText().toString());
-					C10 = Double.parseDouble(textView37.getText().toString());
-					C11 = Double.parseDouble(textView38.getText().toString());
+					double fluidFlowRate,inletTemp,outletTemp,specificHeat,density,fuelConsumed,gcv;
+					fluidFlowRate = Double.parseDouble(textView3.getText().toString());
+					inletTemp = Double.parseDouble(textView32.getText().toString());
+					outletTemp = Double.parseDouble(textView34.getText().toString());
+					specificHeat = Double.parseDouble(textView35.getText().toString());
+					density = Double.parseDouble(textView36.getText().toString());
+					fuelConsumed = Double.parseDouble(textView37.getText().toString());
+					gcv = Double.parseDouble(textView38.getText().toString());
 
-					double v1 = ((C5*C9)/(3600.0));
-					textView39.setText(new DecimalFormat("##.##").format(v1));
+					double massFlowRate = ((fluidFlowRate*density)/(3600.0));
+					textView39.setText(new DecimalFormat("##.##").format(massFlowRate));
 
-					C16 = v1;
+					double heatOutput = (massFlowRate*specificHeat*(outletTemp-inletTemp));
+					textView310.setText(new DecimalFormat("##.##").format(heatOutput));
 
-					double v2 = (C16*C8*(C7-C6));
-					textView310.setText(new DecimalFormat("##.##").format(v2));
+					double heatInput = (fuelConsumed*gcv);
+					textView311.setText(new DecimalFormat("##.##").format(heatInput));
 
-					C17 = v2;
-
-					double v3 = (C10*C11);
-					textView311.setText(new DecimalFormat("##.##").format(v3));
-
-					C18 = v3;
-
-					double v4 = ((C17/C18)*100.0);
-					textView312.setText(new DecimalFormat("##.##").format(v4));
+					double efficiency = ((heatOutput/heatInput)*100.0);
+					textView312.setText(new DecimalFormat("##.##").format(efficiency));
 
 
 					if(!(output_values.isEmpty()))

@@ -258,24 +258,24 @@ public class VAM1Fragment extends Fragment implements View.OnClickListener{
 					// Cooling Capacity
 		
 					try {
-					double C5 = Double.parseDouble(textView3energy.getText()
+					double chilledWaterFlowrate = Double.parseDouble(textView3energy.getText()
 							.toString());
-					double C6 = Double.parseDouble(textView32energy.getText()
+					double inletTemperature = Double.parseDouble(textView32energy.getText()
 							.toString());
-					double C7 = Double.parseDouble(textView34energy.getText()
+					double outletTemperature = Double.parseDouble(textView34energy.getText()
 							.toString());
-					double C8 = Double.parseDouble(textView35energy.getText()
+					double fuelFiringRate = Double.parseDouble(textView35energy.getText()
 							.toString());
-					double C9 = Double.parseDouble(textView36energy.getText()
+					double grossCalorificValue = Double.parseDouble(textView36energy.getText()
 							.toString());
 
-					double value = (4.187 * C5 * (C6 - C7) * 1000) / 12672.0;
+					double value = (4.187 * chilledWaterFlowrate * (inletTemperature - outletTemperature) * 1000) / 12672.0;
 					textView36last.setText((new DecimalFormat("##.##"))
 							.format(value));
 
 					// COP of VAM at Evaporator Side
-					double value1 = ((4.187 * C5 * (C6 - C7) * 1000) / 3600)
-							/ (C8 * C9) * 100;
+					double value1 = ((4.187 * chilledWaterFlowrate * (inletTemperature - outletTemperature) * 1000) / 3600)
+							/ (fuelFiringRate * grossCalorificValue) * 100;
 					textView37last.setText((new DecimalFormat("##.##"))
 							.format(value1));
 

@@ -68,7 +68,7 @@ public class VAM2Fragment extends Fragment implements View.OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState)
 	{
-     view = (View) inflater.inflate(R.layout.vam_screen2, container,false);
+     view = inflater.inflate(R.layout.vam_screen2, container,false);
 	findViews();
 	return view;
     }
